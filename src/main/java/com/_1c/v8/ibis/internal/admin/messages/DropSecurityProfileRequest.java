@@ -1,0 +1,36 @@
+package com._1c.v8.ibis.internal.admin.messages;
+
+import com._1c.v8.ibis.internal.admin.IServiceMessage;
+import com._1c.v8.swp.codec.IServiceWireEncoder;
+
+import java.util.UUID;
+
+import org.jboss.netty.buffer.ChannelBuffer;
+
+/**
+ * Request to delete a security profile by name.
+ */
+public final class DropSecurityProfileRequest implements IServiceMessage
+{
+	private final UUID clusterId;
+	private final String name;
+
+	public DropSecurityProfileRequest(UUID clusterId, String name)
+	{
+		this.clusterId = clusterId;
+		this.name = name;
+	}
+
+	@Override
+	public MessageType getType()
+	{
+		return MessageType.DROP_SECURITY_PROFILE_REQUEST;
+	}
+
+	@Override
+	public void formatMessage(ChannelBuffer buf, IServiceWireEncoder encoder, int protocolVersion)
+	{
+		encoder.encodeUuid(buf, clusterId);
+		encoder.encodeString(buf, name);
+	}
+}

@@ -1,0 +1,36 @@
+package com._1c.v8.ibis.internal.admin.messages;
+
+import com._1c.v8.ibis.internal.admin.IServiceMessage;
+import com._1c.v8.swp.codec.IServiceWireEncoder;
+
+import java.util.UUID;
+
+import org.jboss.netty.buffer.ChannelBuffer;
+
+/**
+ * Request for the COM classes of a security profile.
+ */
+public final class GetComClassesRequest implements IServiceMessage
+{
+	private final UUID clusterId;
+	private final String securityProfileName;
+
+	public GetComClassesRequest(UUID clusterId, String securityProfileName)
+	{
+		this.clusterId = clusterId;
+		this.securityProfileName = securityProfileName;
+	}
+
+	@Override
+	public MessageType getType()
+	{
+		return MessageType.GET_COM_CLASSES_REQUEST;
+	}
+
+	@Override
+	public void formatMessage(ChannelBuffer buf, IServiceWireEncoder encoder, int protocolVersion)
+	{
+		encoder.encodeUuid(buf, clusterId);
+		encoder.encodeString(buf, securityProfileName);
+	}
+}

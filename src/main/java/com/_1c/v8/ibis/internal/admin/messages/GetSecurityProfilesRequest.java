@@ -1,0 +1,33 @@
+package com._1c.v8.ibis.internal.admin.messages;
+
+import com._1c.v8.ibis.internal.admin.IServiceMessage;
+import com._1c.v8.swp.codec.IServiceWireEncoder;
+
+import java.util.UUID;
+
+import org.jboss.netty.buffer.ChannelBuffer;
+
+/**
+ * Request for the list of security profiles of a cluster.
+ */
+public final class GetSecurityProfilesRequest implements IServiceMessage
+{
+	private final UUID clusterId;
+
+	public GetSecurityProfilesRequest(UUID clusterId)
+	{
+		this.clusterId = clusterId;
+	}
+
+	@Override
+	public MessageType getType()
+	{
+		return MessageType.GET_SECURITY_PROFILES_REQUEST;
+	}
+
+	@Override
+	public void formatMessage(ChannelBuffer buf, IServiceWireEncoder encoder, int protocolVersion)
+	{
+		encoder.encodeUuid(buf, clusterId);
+	}
+}

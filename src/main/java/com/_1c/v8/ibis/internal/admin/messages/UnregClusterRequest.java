@@ -1,0 +1,33 @@
+package com._1c.v8.ibis.internal.admin.messages;
+
+import com._1c.v8.ibis.internal.admin.IServiceMessage;
+import com._1c.v8.swp.codec.IServiceWireEncoder;
+
+import java.util.UUID;
+
+import org.jboss.netty.buffer.ChannelBuffer;
+
+/**
+ * Request to remove a cluster.
+ */
+public final class UnregClusterRequest implements IServiceMessage
+{
+	private final UUID clusterId;
+
+	public UnregClusterRequest(UUID clusterId)
+	{
+		this.clusterId = clusterId;
+	}
+
+	@Override
+	public MessageType getType()
+	{
+		return MessageType.UNREG_CLUSTER_REQUEST;
+	}
+
+	@Override
+	public void formatMessage(ChannelBuffer buf, IServiceWireEncoder encoder, int protocolVersion)
+	{
+		encoder.encodeUuid(buf, clusterId);
+	}
+}
