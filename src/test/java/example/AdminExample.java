@@ -1,0 +1,40 @@
+package example;
+
+import com._1c.v8.ibis.admin.ClusterInfo;
+import com._1c.v8.ibis.admin.IAgentAdminConnection;
+import com._1c.v8.ibis.admin.IClusterInfo;
+import com._1c.v8.ibis.admin.RegUserInfo;
+import com._1c.v8.ibis.internal.admin.AgentAdminConnector;
+
+import java.util.UUID;
+
+import standin.agent.StandInAgent;
+
+/**
+ * Starts the stand-in agent, connects to it and runs a few administration jobs.
+ */
+public final class AdminExample {
+
+    public static void main(String[] args) throws Exception {
+        StandInAgent agent = new StandInAgent().start(0);
+        IAgentAdminConnection connection = AgentAdminConnector.connect("localhost", agent.getPort());
+        System.out.println("Connected, version " + connection.getVersion() + ", agent " + connection.getAgentVersion());
+
+        connection.regAgentAdmin(new RegUserInfo("admin", "Agent administrator", "secret", true, false, null));
+        connection.authenticateAgent("admin", "secret");
+        System.out.println("Agent administrators: " + connection.getAgentAdmins());
+
+        ClusterInfo cluster = new ClusterInfo();
+        cluster.setName("Main cluster");
+        cluster.setHostName("localhost");
+        cluster.setMainPort(1541);
+        UUID clusterId = connection.regCluster(cluster);
+        for (IClusterInfo info : connection.getClusters()) {
+            System.out.println("Cluster: " + info);
+        }
+        System.out.println("Cluster administrators: " + connection.getClusterAdmins(clusterId));
+
+        connection.close();
+        agent.stop();
+    }
+}

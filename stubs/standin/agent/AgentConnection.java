@@ -1,0 +1,286 @@
+// Stand-in for the cluster agent, the server this library administers, which cannot be had here:
+// one client connection, reading each request in the field order its request class writes and
+// answering in the layout its response class parses.
+package standin.agent;
+
+import com._1c.v8.ibis.admin.AgentAdminException;
+import com._1c.v8.ibis.admin.IRegUserInfo;
+import com._1c.v8.ibis.internal.admin.AgentAdminThrowableResolver;
+import com._1c.v8.ibis.internal.admin.IServiceMessage.MessageType;
+import com._1c.v8.ibis.internal.admin.ServiceUtils;
+import com._1c.v8.ibis.swp.SwpFrames;
+import com._1c.v8.swp.codec.ServiceWireCodec;
+import com._1c.v8.swp.codec.ServiceWireCodecException;
+import com._1c.v8.swp.messages.WireFormatUtils;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.Socket;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.Consumer;
+
+import org.jboss.netty.buffer.ChannelBuffer;
+import org.jboss.netty.buffer.ChannelBuffers;
+
+/**
+ * Serves one connection: the version handshake, then one reply frame per request frame. Errors go
+ * back as AgentAdminException with a message.
+ */
+final class AgentConnection implements Runnable {
+
+    static final String SERVICE_NAME = "v8.service.Admin.Cluster";
+
+    static final ServiceWireCodec CODEC = new ServiceWireCodec();
+
+    private static final AgentAdminThrowableResolver RESOLVER = new AgentAdminThrowableResolver();
+
+    private final StandInAgent agent;
+
+    private final AgentModel model;
+
+    private final Socket socket;
+
+    private int version;
+
+    private boolean agentAuthenticated;
+
+    private final Set<UUID> authenticatedClusters = new HashSet<>();
+
+    AgentConnection(StandInAgent agent, Socket socket) {
+        this.agent = agent;
+        this.model = agent.getModel();
+        this.socket = socket;
+    }
+
+    @Override
+    public void run() {
+        try (Socket s = socket) {
+            DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
+            DataOutputStream out = new DataOutputStream(new BufferedOutputStream(s.getOutputStream()));
+            if (!handshake(in, out)) {
+                return;
+            }
+            while (true) {
+                SwpFrames.writeFrame(out, reply(SwpFrames.readFrame(in)));
+            }
+        } catch (EOFException e) {
+            // the client closed the connection
+        } catch (IOException | ServiceWireCodecException e) {
+            // the connection broke or the handshake was not readable; nothing to answer
+        }
+    }
+
+    /**
+     * Picks the highest offered version not above the agent's highest; answers an empty version
+     * when there is none or the service is not this one.
+     */
+    private boolean handshake(DataInputStream in, DataOutputStream out) throws IOException, ServiceWireCodecException {
+        ChannelBuffer offer = SwpFrames.readFrame(in);
+        boolean service = SERVICE_NAME.equals(CODEC.decodeString(offer));
+        int max = major(agent.getMaxVersion());
+        String picked = "";
+        for (int i = CODEC.decodeSize(offer); i > 0; i--) {
+            String offered = CODEC.decodeString(offer);
+            int major = major(offered);
+            if (service && major <= max && major > version) {
+                version = major;
+                picked = offered;
+            }
+        }
+        ChannelBuffer answer = ChannelBuffers.dynamicBuffer();
+        CODEC.encodeString(answer, picked);
+        SwpFrames.writeFrame(out, answer);
+        return !picked.isEmpty();
+    }
+
+    private static int major(String version) {
+        try {
+            return Integer.parseInt(version.substring(0, version.indexOf('.')));
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    private ChannelBuffer reply(ChannelBuffer request) {
+        try {
+            MessageType type = MessageType.fromShort(CODEC.decodeUnsignedByte(request));
+            if (type == null) {
+                throw new AgentAdminException("Unknown message type");
+            }
+            synchronized (model) {
+                return handle(type, request);
+            }
+        } catch (AgentAdminException e) {
+            return error(e);
+        } catch (ServiceWireCodecException | RuntimeException e) {
+            return error(new AgentAdminException("Malformed request: " + e));
+        }
+    }
+
+    private static ChannelBuffer error(AgentAdminException e) {
+        ChannelBuffer out = ChannelBuffers.dynamicBuffer();
+        CODEC.encodeByte(out, SwpFrames.ERROR);
+        WireFormatUtils.formatThrowable(out, CODEC, RESOLVER, e);
+        return out;
+    }
+
+    private ChannelBuffer handle(MessageType type, ChannelBuffer in) throws ServiceWireCodecException {
+        ChannelBuffer out;
+        switch (type) {
+            case GET_AGENT_VERSION_REQUEST:
+                out = message(MessageType.GET_AGENT_VERSION_RESPONSE);
+                CODEC.encodeString(out, agent.getAgentVersion());
+                return out;
+
+            case AUTHENTICATE_AGENT_REQUEST:
+                AgentModel.authenticate(model.admins, CODEC.decodeString(in), CODEC.decodeString(in), "the agent");
+                agentAuthenticated = true;
+                return none();
+
+            case GET_AGENT_ADMINS_REQUEST:
+                checkAgentAdmin();
+                return list(MessageType.GET_AGENT_ADMINS_RESPONSE, model.admins.values(), this::regUser);
+
+            case REG_AGENT_ADMIN_REQUEST: {
+                checkAgentAdmin();
+                IRegUserInfo admin = ServiceUtils.parseRegUserInfo(in, CODEC);
+                model.admins.put(admin.getName(), admin);
+                return none();
+            }
+
+            case UNREG_AGENT_ADMIN_REQUEST:
+                checkAgentAdmin();
+                AgentModel.unregAdmin(model.admins, CODEC.decodeString(in));
+                return none();
+
+            case GET_CLUSTERS_REQUEST:
+                checkAgentAdmin();
+                return list(MessageType.GET_CLUSTERS_RESPONSE, model.clusters.values(),
+                    (c, o) -> ServiceUtils.formatClusterInfo(o, CODEC, c.info, version));
+
+            case GET_CLUSTER_INFO_REQUEST:
+                checkAgentAdmin();
+                out = message(MessageType.GET_CLUSTER_INFO_RESPONSE);
+                ServiceUtils.formatClusterInfo(out, CODEC, model.cluster(CODEC.decodeUuid(in)).info, version);
+                return out;
+
+            case REG_CLUSTER_REQUEST: {
+                checkAgentAdmin();
+                boolean fresh = freshId(in, false);
+                out = message(MessageType.REG_CLUSTER_RESPONSE);
+                CODEC.encodeUuid(out, model.regCluster(ServiceUtils.parseClusterInfo(in, CODEC, version), fresh));
+                return out;
+            }
+
+            case UNREG_CLUSTER_REQUEST: {
+                checkAgentAdmin();
+                UUID clusterId = CODEC.decodeUuid(in);
+                model.cluster(clusterId);
+                model.clusters.remove(clusterId);
+                return none();
+            }
+
+            case AUTHENTICATE_REQUEST: {
+                UUID clusterId = CODEC.decodeUuid(in);
+                AgentModel.authenticate(model.cluster(clusterId).admins, CODEC.decodeString(in), CODEC.decodeString(in),
+                    "cluster " + clusterId);
+                authenticatedClusters.add(clusterId);
+                return none();
+            }
+
+            case GET_CLUSTER_ADMINS_REQUEST:
+                return list(MessageType.GET_CLUSTER_ADMINS_RESPONSE, cluster(in).admins.values(), this::regUser);
+
+            case REG_CLUSTER_ADMIN_REQUEST: {
+                ClusterState cluster = cluster(in);
+                IRegUserInfo admin = ServiceUtils.parseRegUserInfo(in, CODEC);
+                cluster.admins.put(admin.getName(), admin);
+                return none();
+            }
+
+            case UNREG_CLUSTER_ADMIN_REQUEST:
+                AgentModel.unregAdmin(cluster(in).admins, CODEC.decodeString(in));
+                return none();
+
+            default:
+                throw new AgentAdminException("Unsupported request: " + type);
+        }
+    }
+
+    private void regUser(IRegUserInfo user, ChannelBuffer out) {
+        ServiceUtils.formatRegUserInfo(out, CODEC, user);
+    }
+
+    /**
+     * Once the agent has administrators, agent-level operations need an authenticated connection.
+     */
+    private void checkAgentAdmin() {
+        if (!model.admins.isEmpty() && !agentAuthenticated) {
+            throw new AgentAdminException("Agent administrator authentication required");
+        }
+    }
+
+    /**
+     * Reads the cluster id that starts the request; once the cluster has administrators, its
+     * operations need a connection authenticated for it.
+     */
+    private ClusterState cluster(ChannelBuffer in) throws ServiceWireCodecException {
+        UUID clusterId = CODEC.decodeUuid(in);
+        ClusterState cluster = model.cluster(clusterId);
+        if (!cluster.admins.isEmpty() && !authenticatedClusters.contains(clusterId)) {
+            throw new AgentAdminException("Cluster administrator authentication required for " + clusterId);
+        }
+        return cluster;
+    }
+
+    /**
+     * A registered record starts with its id. Where it is all-zero (or always, when asked), a
+     * fresh id takes its place in the request, in the codec's layout of a UUID, before the record
+     * is parsed; tells whether it did.
+     */
+    private static boolean freshId(ChannelBuffer in, boolean always) {
+        int at = in.readerIndex();
+        if (!always && (in.getLong(at) != 0 || in.getLong(at + 8) != 0)) {
+            return false;
+        }
+        UUID id = UUID.randomUUID();
+        in.setLong(at, id.getMostSignificantBits());
+        in.setLong(at + 8, id.getLeastSignificantBits());
+        return true;
+    }
+
+    private static ChannelBuffer message(MessageType type) {
+        ChannelBuffer out = ChannelBuffers.dynamicBuffer();
+        CODEC.encodeByte(out, SwpFrames.MESSAGE);
+        CODEC.encodeByte(out, type.raw());
+        return out;
+    }
+
+    private static ChannelBuffer none() {
+        return ChannelBuffers.EMPTY_BUFFER;
+    }
+
+    private static <T> ChannelBuffer list(MessageType type, Collection<T> items, RecordWriter<T> writer) {
+        ChannelBuffer out = message(type);
+        CODEC.encodeSize(out, items.size());
+        for (T item : items) {
+            writer.write(item, out);
+        }
+        return out;
+    }
+
+    /**
+     * Writes one record of a list.
+     */
+    interface RecordWriter<T> {
+        void write(T item, ChannelBuffer out);
+    }
+}
