@@ -4,7 +4,10 @@
 package standin.agent;
 
 import com._1c.v8.ibis.admin.AgentAdminException;
+import com._1c.v8.ibis.admin.IInfoBaseInfoShort;
 import com._1c.v8.ibis.admin.IRegUserInfo;
+import com._1c.v8.ibis.admin.InfoBaseInfo;
+import com._1c.v8.ibis.admin.InfoBaseInfoShort;
 import com._1c.v8.ibis.internal.admin.AgentAdminThrowableResolver;
 import com._1c.v8.ibis.internal.admin.IServiceMessage.MessageType;
 import com._1c.v8.ibis.internal.admin.ServiceUtils;
@@ -21,11 +24,10 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.Socket;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.UUID;
-import java.util.function.Consumer;
 
 import org.jboss.netty.buffer.ChannelBuffer;
 import org.jboss.netty.buffer.ChannelBuffers;
@@ -210,9 +212,135 @@ final class AgentConnection implements Runnable {
                 AgentModel.unregAdmin(cluster(in).admins, CODEC.decodeString(in));
                 return none();
 
+            case GET_CLUSTER_MANAGERS_REQUEST: {
+                ClusterState cluster = cluster(in);
+                return list(MessageType.GET_CLUSTER_MANAGERS_RESPONSE, Collections.singletonList(cluster),
+                    (c, o) -> Records.manager(o, c));
+            }
+
+            case GET_CLUSTER_MANAGER_INFO_REQUEST: {
+                ClusterState cluster = cluster(in);
+                UUID managerId = CODEC.decodeUuid(in);
+                if (!cluster.managerId.equals(managerId)) {
+                    throw new AgentAdminException("Cluster manager not found: " + managerId);
+                }
+                out = message(MessageType.GET_CLUSTER_MANAGER_INFO_RESPONSE);
+                Records.manager(out, cluster);
+                return out;
+            }
+
+            case GET_CLUSTER_SERVICES_REQUEST: {
+                ClusterState cluster = cluster(in);
+                return list(MessageType.GET_CLUSTER_SERVICES_RESPONSE, Records.SERVICES,
+                    (service, o) -> Records.service(o, service, cluster));
+            }
+
+            case GET_WORKING_SERVERS_REQUEST:
+                return list(MessageType.GET_WORKING_SERVERS_RESPONSE, cluster(in).servers.values(),
+                    (server, o) -> ServiceUtils.formatWorkingServerInfo(o, CODEC, server.info, version));
+
+            case GET_WORKING_SERVER_INFO_REQUEST: {
+                ClusterState cluster = cluster(in);
+                out = message(MessageType.GET_WORKING_SERVER_INFO_RESPONSE);
+                ServiceUtils.formatWorkingServerInfo(out, CODEC, cluster.server(CODEC.decodeUuid(in)).info, version);
+                return out;
+            }
+
+            case REG_WORKING_SERVER_REQUEST: {
+                ClusterState cluster = cluster(in);
+                boolean fresh = freshId(in, false);
+                out = message(MessageType.REG_WORKING_SERVER_RESPONSE);
+                CODEC.encodeUuid(out, cluster.regServer(ServiceUtils.parseWorkingServerInfo(in, CODEC, version), fresh));
+                return out;
+            }
+
+            case UNREG_WORKING_SERVER_REQUEST:
+                cluster(in).unregServer(CODEC.decodeUuid(in));
+                return none();
+
+            case GET_WORKING_PROCESSES_REQUEST:
+                return list(MessageType.GET_WORKING_PROCESSES_RESPONSE, cluster(in).servers.values(), this::process);
+
+            case GET_WORKING_PROCESS_INFO_REQUEST: {
+                ClusterState cluster = cluster(in);
+                out = message(MessageType.GET_WORKING_PROCESS_INFO_RESPONSE);
+                process(cluster.processServer(CODEC.decodeUuid(in)), out);
+                return out;
+            }
+
+            case GET_SERVER_WORKING_PROCESSES_REQUEST: {
+                ClusterState cluster = cluster(in);
+                return list(MessageType.GET_SERVER_WORKING_PROCESSES_RESPONSE,
+                    Collections.singletonList(cluster.server(CODEC.decodeUuid(in))), this::process);
+            }
+
+            case ADD_AUTHENTICATION_REQUEST:
+                model.processServer(CODEC.decodeUuid(in)).authentications.put(CODEC.decodeString(in),
+                    CODEC.decodeString(in));
+                return none();
+
+            case CREATE_INFOBASE_REQUEST: {
+                ClusterState cluster = cluster(in);
+                freshId(in, true);
+                InfoBaseInfo infobase = (InfoBaseInfo)ServiceUtils.parseInfoBaseInfo(in, CODEC, version);
+                out = message(MessageType.CREATE_INFOBASE_RESPONSE);
+                CODEC.encodeUuid(out, cluster.createInfoBase(infobase, CODEC.decodeInt(in)));
+                return out;
+            }
+
+            case GET_INFOBASES_SHORT_REQUEST:
+                return list(MessageType.GET_INFOBASES_SHORT_RESPONSE, cluster(in).infobases.values(),
+                    (infobase, o) -> ServiceUtils.formatInfoBaseInfoShort(o, CODEC, shortInfo(infobase)));
+
+            case GET_INFOBASES_REQUEST:
+                return list(MessageType.GET_INFOBASES_RESPONSE, cluster(in).infobases.values(),
+                    (infobase, o) -> ServiceUtils.formatInfoBaseInfo(o, CODEC, infobase, version));
+
+            case GET_INFOBASE_SHORT_INFO_REQUEST: {
+                ClusterState cluster = cluster(in);
+                out = message(MessageType.GET_INFOBASE_SHORT_INFO_RESPONSE);
+                ServiceUtils.formatInfoBaseInfoShort(out, CODEC, shortInfo(cluster.infobase(CODEC.decodeUuid(in))));
+                return out;
+            }
+
+            case GET_INFOBASE_INFO_REQUEST: {
+                ClusterState cluster = cluster(in);
+                out = message(MessageType.GET_INFOBASE_INFO_RESPONSE);
+                ServiceUtils.formatInfoBaseInfo(out, CODEC, cluster.infobase(CODEC.decodeUuid(in)), version);
+                return out;
+            }
+
+            case UPDATE_INFOBASE_SHORT_REQUEST: {
+                ClusterState cluster = cluster(in);
+                IInfoBaseInfoShort update = ServiceUtils.parseInfoBaseInfoShort(in, CODEC, version);
+                cluster.infobase(update.getInfoBaseId()).setDescr(update.getDescr());
+                return none();
+            }
+
+            case UPDATE_INFOBASE_REQUEST: {
+                ClusterState cluster = cluster(in);
+                cluster.updateInfoBase((InfoBaseInfo)ServiceUtils.parseInfoBaseInfo(in, CODEC, version));
+                return none();
+            }
+
+            case DROP_INFOBASE_REQUEST:
+                cluster(in).dropInfoBase(CODEC.decodeUuid(in));
+                return none();
+
             default:
                 throw new AgentAdminException("Unsupported request: " + type);
         }
+    }
+
+    private void process(ClusterState.Server server, ChannelBuffer out) {
+        Records.process(out, server, version);
+    }
+
+    private static InfoBaseInfoShort shortInfo(InfoBaseInfo infobase) {
+        InfoBaseInfoShort info = new InfoBaseInfoShort(infobase.getInfoBaseId());
+        info.setDescr(infobase.getDescr());
+        info.setName(infobase.getName());
+        return info;
     }
 
     private void regUser(IRegUserInfo user, ChannelBuffer out) {

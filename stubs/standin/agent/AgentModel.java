@@ -57,4 +57,17 @@ final class AgentModel {
         }
         return info.getClusterId();
     }
+
+    /**
+     * Finds the server running the working process, in whichever cluster.
+     */
+    ClusterState.Server processServer(UUID processId) {
+        for (ClusterState cluster : clusters.values()) {
+            ClusterState.Server server = cluster.findProcessServer(processId);
+            if (server != null) {
+                return server;
+            }
+        }
+        throw new AgentAdminException("Working process not found: " + processId);
+    }
 }

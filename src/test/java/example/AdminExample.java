@@ -3,6 +3,7 @@ package example;
 import com._1c.v8.ibis.admin.ClusterInfo;
 import com._1c.v8.ibis.admin.IAgentAdminConnection;
 import com._1c.v8.ibis.admin.IClusterInfo;
+import com._1c.v8.ibis.admin.InfoBaseInfo;
 import com._1c.v8.ibis.admin.RegUserInfo;
 import com._1c.v8.ibis.internal.admin.AgentAdminConnector;
 
@@ -33,6 +34,12 @@ public final class AdminExample {
             System.out.println("Cluster: " + info);
         }
         System.out.println("Cluster administrators: " + connection.getClusterAdmins(clusterId));
+        System.out.println("Cluster managers: " + connection.getClusterManagers(clusterId));
+
+        InfoBaseInfo infobase = new InfoBaseInfo();
+        infobase.setName("accounting");
+        UUID infobaseId = connection.createInfoBase(clusterId, infobase, 0);
+        System.out.println("Infobases: " + connection.getInfoBasesShort(clusterId));
 
         connection.close();
         agent.stop();
