@@ -23,11 +23,14 @@ import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 import org.jboss.netty.buffer.ChannelBuffer;
 import org.jboss.netty.buffer.ChannelBuffers;
@@ -166,7 +169,7 @@ final class AgentConnection implements Runnable {
             case GET_CLUSTERS_REQUEST:
                 checkAgentAdmin();
                 return list(MessageType.GET_CLUSTERS_RESPONSE, model.clusters.values(),
-                    (c, o) -> ServiceUtils.formatClusterInfo(o, CODEC, c.info, version));
+                    (o, c) -> ServiceUtils.formatClusterInfo(o, CODEC, c.info, version));
 
             case GET_CLUSTER_INFO_REQUEST:
                 checkAgentAdmin();
@@ -215,7 +218,7 @@ final class AgentConnection implements Runnable {
             case GET_CLUSTER_MANAGERS_REQUEST: {
                 ClusterState cluster = cluster(in);
                 return list(MessageType.GET_CLUSTER_MANAGERS_RESPONSE, Collections.singletonList(cluster),
-                    (c, o) -> Records.manager(o, c));
+                    (o, c) -> Records.manager(o, c));
             }
 
             case GET_CLUSTER_MANAGER_INFO_REQUEST: {
@@ -232,12 +235,12 @@ final class AgentConnection implements Runnable {
             case GET_CLUSTER_SERVICES_REQUEST: {
                 ClusterState cluster = cluster(in);
                 return list(MessageType.GET_CLUSTER_SERVICES_RESPONSE, Records.SERVICES,
-                    (service, o) -> Records.service(o, service, cluster));
+                    (o, service) -> Records.service(o, service, cluster));
             }
 
             case GET_WORKING_SERVERS_REQUEST:
                 return list(MessageType.GET_WORKING_SERVERS_RESPONSE, cluster(in).servers.values(),
-                    (server, o) -> ServiceUtils.formatWorkingServerInfo(o, CODEC, server.info, version));
+                    (o, server) -> ServiceUtils.formatWorkingServerInfo(o, CODEC, server.info, version));
 
             case GET_WORKING_SERVER_INFO_REQUEST: {
                 ClusterState cluster = cluster(in);
@@ -258,20 +261,24 @@ final class AgentConnection implements Runnable {
                 cluster(in).unregServer(CODEC.decodeUuid(in));
                 return none();
 
-            case GET_WORKING_PROCESSES_REQUEST:
-                return list(MessageType.GET_WORKING_PROCESSES_RESPONSE, cluster(in).servers.values(), this::process);
+            case GET_WORKING_PROCESSES_REQUEST: {
+                ClusterState cluster = cluster(in);
+                return list(MessageType.GET_WORKING_PROCESSES_RESPONSE, cluster.servers.values(),
+                    (o, server) -> Records.process(o, cluster, server, version));
+            }
 
             case GET_WORKING_PROCESS_INFO_REQUEST: {
                 ClusterState cluster = cluster(in);
                 out = message(MessageType.GET_WORKING_PROCESS_INFO_RESPONSE);
-                process(cluster.processServer(CODEC.decodeUuid(in)), out);
+                Records.process(out, cluster, cluster.processServer(CODEC.decodeUuid(in)), version);
                 return out;
             }
 
             case GET_SERVER_WORKING_PROCESSES_REQUEST: {
                 ClusterState cluster = cluster(in);
                 return list(MessageType.GET_SERVER_WORKING_PROCESSES_RESPONSE,
-                    Collections.singletonList(cluster.server(CODEC.decodeUuid(in))), this::process);
+                    Collections.singletonList(cluster.server(CODEC.decodeUuid(in))),
+                    (o, server) -> Records.process(o, cluster, server, version));
             }
 
             case ADD_AUTHENTICATION_REQUEST:
@@ -290,11 +297,11 @@ final class AgentConnection implements Runnable {
 
             case GET_INFOBASES_SHORT_REQUEST:
                 return list(MessageType.GET_INFOBASES_SHORT_RESPONSE, cluster(in).infobases.values(),
-                    (infobase, o) -> ServiceUtils.formatInfoBaseInfoShort(o, CODEC, shortInfo(infobase)));
+                    (o, infobase) -> ServiceUtils.formatInfoBaseInfoShort(o, CODEC, shortInfo(infobase)));
 
             case GET_INFOBASES_REQUEST:
                 return list(MessageType.GET_INFOBASES_RESPONSE, cluster(in).infobases.values(),
-                    (infobase, o) -> ServiceUtils.formatInfoBaseInfo(o, CODEC, infobase, version));
+                    (o, infobase) -> ServiceUtils.formatInfoBaseInfo(o, CODEC, infobase, version));
 
             case GET_INFOBASE_SHORT_INFO_REQUEST: {
                 ClusterState cluster = cluster(in);
@@ -327,13 +334,107 @@ final class AgentConnection implements Runnable {
                 cluster(in).dropInfoBase(CODEC.decodeUuid(in));
                 return none();
 
+            case GET_CONNECTIONS_SHORT_REQUEST:
+                return list(MessageType.GET_CONNECTIONS_SHORT_RESPONSE, cluster(in).connections.values(),
+                    (o, connection) -> Records.connectionShort(o, connection));
+
+            case GET_INFOBASE_CONNECTIONS_SHORT_REQUEST: {
+                ClusterState cluster = cluster(in);
+                UUID infobaseId = cluster.infobase(CODEC.decodeUuid(in)).getInfoBaseId();
+                return list(MessageType.GET_INFOBASE_CONNECTIONS_SHORT_RESPONSE,
+                    select(cluster.connections.values(), c -> c.session.infobaseId.equals(infobaseId)),
+                    (o, connection) -> Records.connectionShort(o, connection));
+            }
+
+            case GET_CONNECTION_INFO_SHORT_REQUEST: {
+                ClusterState cluster = cluster(in);
+                out = message(MessageType.GET_CONNECTION_INFO_SHORT_RESPONSE);
+                Records.connectionShort(out, cluster.connection(CODEC.decodeUuid(in)));
+                return out;
+            }
+
+            case GET_INFOBASE_CONNECTIONS_REQUEST: {
+                ClusterState cluster = cluster(in);
+                UUID processId = cluster.processServer(CODEC.decodeUuid(in)).processId;
+                UUID infobaseId = cluster.infobase(CODEC.decodeUuid(in)).getInfoBaseId();
+                return list(MessageType.GET_INFOBASE_CONNECTIONS_RESPONSE,
+                    select(cluster.connections.values(),
+                        c -> c.session.processId.equals(processId) && c.session.infobaseId.equals(infobaseId)),
+                    (o, connection) -> Records.connection(o, connection, version));
+            }
+
+            case DISCONNECT_REQUEST:
+                cluster(in).disconnect(CODEC.decodeUuid(in), CODEC.decodeUuid(in));
+                return none();
+
+            case GET_SESSIONS_REQUEST:
+                return list(MessageType.GET_SESSIONS_RESPONSE, cluster(in).sessions.values(), this::session);
+
+            case GET_INFOBASE_SESSIONS_REQUEST: {
+                ClusterState cluster = cluster(in);
+                UUID infobaseId = cluster.infobase(CODEC.decodeUuid(in)).getInfoBaseId();
+                return list(MessageType.GET_INFOBASE_SESSIONS_RESPONSE,
+                    select(cluster.sessions.values(), session -> session.infobaseId.equals(infobaseId)), this::session);
+            }
+
+            case GET_SESSION_INFO_REQUEST: {
+                ClusterState cluster = cluster(in);
+                out = message(MessageType.GET_SESSION_INFO_RESPONSE);
+                session(out, cluster.session(CODEC.decodeUuid(in)));
+                return out;
+            }
+
+            case TERMINATE_SESSION_REQUEST:
+                cluster(in).terminateSession(CODEC.decodeUuid(in));
+                return none();
+
+            case INTERRUPT_SESSION_CURRENT_SERVER_CALL_REQUEST:
+                cluster(in).session(CODEC.decodeUuid(in));
+                return none();
+
+            case GET_LOCKS_REQUEST:
+                return list(MessageType.GET_LOCKS_RESPONSE, cluster(in).locks, Records::lock);
+
+            case GET_INFOBASE_LOCKS_REQUEST: {
+                ClusterState cluster = cluster(in);
+                UUID infobaseId = cluster.infobase(CODEC.decodeUuid(in)).getInfoBaseId();
+                return list(MessageType.GET_INFOBASE_LOCKS_RESPONSE,
+                    select(cluster.locks, lock -> lock.infobaseId.equals(infobaseId)), Records::lock);
+            }
+
+            case GET_CONNECTION_LOCKS_REQUEST: {
+                ClusterState cluster = cluster(in);
+                UUID connectionId = cluster.connection(CODEC.decodeUuid(in)).id;
+                return list(MessageType.GET_CONNECTION_LOCKS_RESPONSE,
+                    select(cluster.locks, lock -> lock.connectionId.equals(connectionId)), Records::lock);
+            }
+
+            case GET_SESSION_LOCKS_REQUEST: {
+                ClusterState cluster = cluster(in);
+                UUID infobaseId = cluster.infobase(CODEC.decodeUuid(in)).getInfoBaseId();
+                UUID sid = cluster.session(CODEC.decodeUuid(in)).sid;
+                return list(MessageType.GET_SESSION_LOCKS_RESPONSE,
+                    select(cluster.locks, lock -> lock.infobaseId.equals(infobaseId) && lock.sid.equals(sid)),
+                    Records::lock);
+            }
+
             default:
                 throw new AgentAdminException("Unsupported request: " + type);
         }
     }
 
-    private void process(ClusterState.Server server, ChannelBuffer out) {
-        Records.process(out, server, version);
+    private void session(ChannelBuffer out, ClusterState.Session session) {
+        Records.session(out, session, version);
+    }
+
+    private static <T> List<T> select(Collection<T> items, Predicate<T> which) {
+        List<T> selected = new ArrayList<>();
+        for (T item : items) {
+            if (which.test(item)) {
+                selected.add(item);
+            }
+        }
+        return selected;
     }
 
     private static InfoBaseInfoShort shortInfo(InfoBaseInfo infobase) {
@@ -343,7 +444,7 @@ final class AgentConnection implements Runnable {
         return info;
     }
 
-    private void regUser(IRegUserInfo user, ChannelBuffer out) {
+    private void regUser(ChannelBuffer out, IRegUserInfo user) {
         ServiceUtils.formatRegUserInfo(out, CODEC, user);
     }
 
@@ -400,7 +501,7 @@ final class AgentConnection implements Runnable {
         ChannelBuffer out = message(type);
         CODEC.encodeSize(out, items.size());
         for (T item : items) {
-            writer.write(item, out);
+            writer.write(out, item);
         }
         return out;
     }
@@ -409,6 +510,6 @@ final class AgentConnection implements Runnable {
      * Writes one record of a list.
      */
     interface RecordWriter<T> {
-        void write(T item, ChannelBuffer out);
+        void write(ChannelBuffer out, T item);
     }
 }

@@ -7,17 +7,22 @@ import com._1c.v8.ibis.admin.IClusterInfo;
 import com._1c.v8.ibis.admin.IRegUserInfo;
 import com._1c.v8.ibis.admin.IWorkingServerInfo;
 import com._1c.v8.ibis.admin.InfoBaseInfo;
+import com._1c.v8.ibis.internal.admin.LicenseInfo;
 
 import java.lang.management.ManagementFactory;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 /**
  * One cluster: its record, administrators, main manager, working servers with their processes,
- * and infobases.
+ * infobases, and the connections, sessions and locks of their clients.
  */
 final class ClusterState {
 
@@ -37,6 +42,14 @@ final class ClusterState {
     final Map<UUID, InfoBaseInfo> infobases = new LinkedHashMap<>();
 
     final Map<UUID, Integer> infobaseModes = new HashMap<>();
+
+    final Map<UUID, Connection> connections = new LinkedHashMap<>();
+
+    final Map<UUID, Session> sessions = new LinkedHashMap<>();
+
+    final List<Lock> locks = new ArrayList<>();
+
+    private int lastNumber;
 
     ClusterState(IClusterInfo info) {
         this.info = info;
@@ -64,7 +77,8 @@ final class ClusterState {
     }
 
     void unregServer(UUID serverId) {
-        server(serverId);
+        UUID processId = server(serverId).processId;
+        endSessions(session -> session.processId.equals(processId));
         servers.remove(serverId);
     }
 
@@ -111,8 +125,78 @@ final class ClusterState {
 
     void dropInfoBase(UUID infobaseId) {
         infobase(infobaseId);
+        endSessions(session -> session.infobaseId.equals(infobaseId));
         infobases.remove(infobaseId);
         infobaseModes.remove(infobaseId);
+    }
+
+    /**
+     * Opens a connection on the first working process, a session for it and one lock that the
+     * session holds in the infobase.
+     */
+    StandInAgent.Client openClient(UUID infobaseId, String userName, String application) {
+        infobase(infobaseId);
+        if (servers.isEmpty()) {
+            throw new AgentAdminException("No working process in cluster " + info.getClusterId());
+        }
+        Session session = new Session(servers.values().iterator().next(), infobaseId, userName, application,
+            ++lastNumber);
+        sessions.put(session.sid, session);
+        connections.put(session.connection.id, session.connection);
+        Lock lock = new Lock(session);
+        locks.add(lock);
+        return new StandInAgent.Client(session.processId, session.connection.id, session.sid, lock.object);
+    }
+
+    Connection connection(UUID connectionId) {
+        Connection connection = connections.get(connectionId);
+        if (connection == null) {
+            throw new AgentAdminException("Connection not found: " + connectionId);
+        }
+        return connection;
+    }
+
+    Session session(UUID sid) {
+        Session session = sessions.get(sid);
+        if (session == null) {
+            throw new AgentAdminException("Session not found: " + sid);
+        }
+        return session;
+    }
+
+    /**
+     * Removes the connection of a working process and its locks; its session stays, without a
+     * connection.
+     */
+    void disconnect(UUID processId, UUID connectionId) {
+        Connection connection = connection(connectionId);
+        if (!connection.session.processId.equals(processId)) {
+            throw new AgentAdminException("Connection " + connectionId + " is not on working process " + processId);
+        }
+        connections.remove(connectionId);
+        connection.session.connection = null;
+        locks.removeIf(lock -> lock.connectionId.equals(connectionId));
+    }
+
+    void terminateSession(UUID sid) {
+        session(sid);
+        endSessions(session -> session.sid.equals(sid));
+    }
+
+    /**
+     * Ends the sessions, with their connections and locks.
+     */
+    private void endSessions(Predicate<Session> which) {
+        for (Iterator<Session> i = sessions.values().iterator(); i.hasNext();) {
+            Session session = i.next();
+            if (which.test(session)) {
+                i.remove();
+                if (session.connection != null) {
+                    connections.remove(session.connection.id);
+                }
+                locks.removeIf(lock -> lock.sid.equals(session.sid));
+            }
+        }
     }
 
     /**
@@ -137,6 +221,82 @@ final class ClusterState {
          */
         int processPort() {
             return info.getPortRanges().isEmpty() ? info.getMainPort() : info.getPortRanges().get(0).getLowBound();
+        }
+    }
+
+    /**
+     * A client's session on a working process, and its connection while it has one.
+     */
+    static final class Session {
+
+        final UUID sid = UUID.randomUUID();
+
+        final int number;
+
+        final UUID processId;
+
+        final UUID infobaseId;
+
+        final String userName;
+
+        final String application;
+
+        final Date startedAt = new Date();
+
+        final LicenseInfo license;
+
+        Connection connection;
+
+        Session(Server server, UUID infobaseId, String userName, String application, int number) {
+            this.processId = server.processId;
+            this.infobaseId = infobaseId;
+            this.userName = userName;
+            this.application = application;
+            this.number = number;
+            this.license = new LicenseInfo("", "Client license of " + userName + " issued by the stand-in", true, 0, 0,
+                0, false, server.info.getHostName(), PID, server.processPort(), "", "Stand-in client license");
+            this.connection = new Connection(this);
+        }
+    }
+
+    /**
+     * A client's connection to an infobase.
+     */
+    static final class Connection {
+
+        final UUID id = UUID.randomUUID();
+
+        final Session session;
+
+        final Date connectedAt = new Date();
+
+        Connection(Session session) {
+            this.session = session;
+        }
+    }
+
+    /**
+     * A lock that a session holds on an object of its infobase.
+     */
+    static final class Lock {
+
+        final UUID object = UUID.randomUUID();
+
+        final UUID sid;
+
+        final UUID connectionId;
+
+        final UUID infobaseId;
+
+        final String descr;
+
+        final Date lockedAt = new Date();
+
+        Lock(Session session) {
+            this.sid = session.sid;
+            this.connectionId = session.connection.id;
+            this.infobaseId = session.infobaseId;
+            this.descr = "Lock of session " + session.number;
         }
     }
 }

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.UUID;
 
 /**
  * Listens on loopback and serves each connection on a thread of its own; all connections share
@@ -72,6 +73,17 @@ public final class StandInAgent {
         serverSocket.close();
     }
 
+    /**
+     * Plays an end user's client opening an infobase: a connection on a working process of the
+     * cluster, a session for it holding one lock in that infobase, and a license record that the
+     * session and the process carry.
+     */
+    public Client openClient(UUID clusterId, UUID infobaseId, String userName, String application) {
+        synchronized (model) {
+            return model.cluster(clusterId).openClient(infobaseId, userName, application);
+        }
+    }
+
     private void accept() {
         while (!serverSocket.isClosed()) {
             try {
@@ -82,6 +94,27 @@ public final class StandInAgent {
             } catch (IOException e) {
                 // closed by stop
             }
+        }
+    }
+
+    /**
+     * The ids of a client opened by openClient.
+     */
+    public static final class Client {
+
+        public final UUID processId;
+
+        public final UUID connectionId;
+
+        public final UUID sessionId;
+
+        public final UUID lockedObject;
+
+        Client(UUID processId, UUID connectionId, UUID sessionId, UUID lockedObject) {
+            this.processId = processId;
+            this.connectionId = connectionId;
+            this.sessionId = sessionId;
+            this.lockedObject = lockedObject;
         }
     }
 

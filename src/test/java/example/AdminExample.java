@@ -3,10 +3,14 @@ package example;
 import com._1c.v8.ibis.admin.ClusterInfo;
 import com._1c.v8.ibis.admin.IAgentAdminConnection;
 import com._1c.v8.ibis.admin.IClusterInfo;
+import com._1c.v8.ibis.admin.IPortRangeInfo;
 import com._1c.v8.ibis.admin.InfoBaseInfo;
+import com._1c.v8.ibis.admin.PortRangeInfo;
 import com._1c.v8.ibis.admin.RegUserInfo;
+import com._1c.v8.ibis.admin.WorkingServerInfo;
 import com._1c.v8.ibis.internal.admin.AgentAdminConnector;
 
+import java.util.Collections;
 import java.util.UUID;
 
 import standin.agent.StandInAgent;
@@ -40,6 +44,14 @@ public final class AdminExample {
         infobase.setName("accounting");
         UUID infobaseId = connection.createInfoBase(clusterId, infobase, 0);
         System.out.println("Infobases: " + connection.getInfoBasesShort(clusterId));
+
+        WorkingServerInfo server = new WorkingServerInfo("Server 1", 1541);
+        server.setHostName("localhost");
+        server.setPortRanges(Collections.<IPortRangeInfo>singletonList(new PortRangeInfo(1591, 1560)));
+        connection.regWorkingServer(clusterId, server);
+        agent.openClient(clusterId, infobaseId, "alice", "ThinClient");
+        System.out.println("Sessions: " + connection.getSessions(clusterId));
+        System.out.println("Locks: " + connection.getLocks(clusterId));
 
         connection.close();
         agent.stop();
