@@ -4,8 +4,15 @@
 package standin.agent;
 
 import com._1c.v8.ibis.admin.AgentAdminException;
+import com._1c.v8.ibis.admin.IAssignmentRuleInfo;
 import com._1c.v8.ibis.admin.IInfoBaseInfoShort;
 import com._1c.v8.ibis.admin.IRegUserInfo;
+import com._1c.v8.ibis.admin.ISecurityProfileAddIn;
+import com._1c.v8.ibis.admin.ISecurityProfileApplication;
+import com._1c.v8.ibis.admin.ISecurityProfileCOMClass;
+import com._1c.v8.ibis.admin.ISecurityProfileExternalModule;
+import com._1c.v8.ibis.admin.ISecurityProfileInternetResource;
+import com._1c.v8.ibis.admin.ISecurityProfileVirtualDirectory;
 import com._1c.v8.ibis.admin.InfoBaseInfo;
 import com._1c.v8.ibis.admin.InfoBaseInfoShort;
 import com._1c.v8.ibis.internal.admin.AgentAdminThrowableResolver;
@@ -418,9 +425,160 @@ final class AgentConnection implements Runnable {
                     Records::lock);
             }
 
+            case GET_ASSIGNMENT_RULES_REQUEST: {
+                ClusterState cluster = cluster(in);
+                return list(MessageType.GET_ASSIGNMENT_RULES_RESPONSE, cluster.server(CODEC.decodeUuid(in)).rules,
+                    (o, rule) -> ServiceUtils.formatAssignmentRuleInfo(o, CODEC, rule));
+            }
+
+            case GET_ASSIGNMENT_RULE_INFO_REQUEST: {
+                ClusterState.Server server = cluster(in).server(CODEC.decodeUuid(in));
+                out = message(MessageType.GET_ASSIGNMENT_RULE_INFO_RESPONSE);
+                ServiceUtils.formatAssignmentRuleInfo(out, CODEC, server.rules.get(server.ruleIndex(CODEC.decodeUuid(in))));
+                return out;
+            }
+
+            case REG_ASSIGNMENT_RULE_REQUEST: {
+                ClusterState.Server server = cluster(in).server(CODEC.decodeUuid(in));
+                boolean fresh = freshId(in, false);
+                IAssignmentRuleInfo rule = ServiceUtils.parseAssignmentRuleInfo(in, CODEC);
+                out = message(MessageType.REG_ASSIGNMENT_RULE_RESPONSE);
+                CODEC.encodeUuid(out, server.regRule(rule, fresh, CODEC.decodeInt(in)));
+                return out;
+            }
+
+            case UNREG_ASSIGNMENT_RULE_REQUEST: {
+                ClusterState.Server server = cluster(in).server(CODEC.decodeUuid(in));
+                server.rules.remove(server.ruleIndex(CODEC.decodeUuid(in)));
+                return none();
+            }
+
+            case APPLY_ASSIGNMENT_RULES_REQUEST:
+                // The stand-in's clients stay on the process they opened on; there is nothing to move.
+                cluster(in);
+                return none();
+
+            case GET_SECURITY_PROFILES_REQUEST:
+                return list(MessageType.GET_SECURITY_PROFILES_RESPONSE, cluster(in).profiles.values(),
+                    (o, profile) -> ServiceUtils.formatSecurityProfile(o, CODEC, profile.info, version));
+
+            case CREATE_SECURITY_PROFILE_REQUEST: {
+                ClusterState cluster = cluster(in);
+                cluster.createProfile(ServiceUtils.parseSecurityProfile(in, CODEC, version));
+                return none();
+            }
+
+            case DROP_SECURITY_PROFILE_REQUEST: {
+                ClusterState cluster = cluster(in);
+                cluster.profiles.remove(cluster.profile(CODEC.decodeString(in)).info.getSPName());
+                return none();
+            }
+
+            case CREATE_VIRTUAL_DIRECTORY_REQUEST: {
+                ClusterState cluster = cluster(in);
+                ISecurityProfileVirtualDirectory object = ServiceUtils.parseSecurityProfileVirtualDirectory(in, CODEC);
+                cluster.profile(object.getSPName()).objects(ISecurityProfileVirtualDirectory.class).put(object.getAlias(), object);
+                return none();
+            }
+
+            case GET_VIRTUAL_DIRECTORIES_REQUEST:
+                return objects(in, ISecurityProfileVirtualDirectory.class, MessageType.GET_VIRTUAL_DIRECTORIES_RESPONSE,
+                    (o, object) -> ServiceUtils.formatSecurityProfileVirtualDirectory(o, CODEC, object));
+
+            case DROP_VIRTUAL_DIRECTORY_REQUEST:
+                return dropObject(in, ISecurityProfileVirtualDirectory.class);
+
+            case CREATE_COM_CLASS_REQUEST: {
+                ClusterState cluster = cluster(in);
+                ISecurityProfileCOMClass object = ServiceUtils.parseSecurityProfileCOMClass(in, CODEC);
+                cluster.profile(object.getSPName()).objects(ISecurityProfileCOMClass.class).put(object.getName(), object);
+                return none();
+            }
+
+            case GET_COM_CLASSES_REQUEST:
+                return objects(in, ISecurityProfileCOMClass.class, MessageType.GET_COM_CLASSES_RESPONSE,
+                    (o, object) -> ServiceUtils.formatSecurityProfileCOMClass(o, CODEC, object));
+
+            case DROP_COM_CLASS_REQUEST:
+                return dropObject(in, ISecurityProfileCOMClass.class);
+
+            case CREATE_ALLOWED_ADDIN_REQUEST: {
+                ClusterState cluster = cluster(in);
+                ISecurityProfileAddIn object = ServiceUtils.parseSecurityProfileAddIn(in, CODEC);
+                cluster.profile(object.getSPName()).objects(ISecurityProfileAddIn.class).put(object.getName(), object);
+                return none();
+            }
+
+            case GET_ALLOWED_ADDINS_REQUEST:
+                return objects(in, ISecurityProfileAddIn.class, MessageType.GET_ALLOWED_ADDINS_RESPONSE,
+                    (o, object) -> ServiceUtils.formatSecurityProfileAddIn(o, CODEC, object));
+
+            case DROP_ALLOWED_ADDIN_REQUEST:
+                return dropObject(in, ISecurityProfileAddIn.class);
+
+            case CREATE_EXTERNAL_MODULE_REQUEST: {
+                ClusterState cluster = cluster(in);
+                ISecurityProfileExternalModule object = ServiceUtils.parseSecurityProfileExternalModule(in, CODEC);
+                cluster.profile(object.getSPName()).objects(ISecurityProfileExternalModule.class).put(object.getName(), object);
+                return none();
+            }
+
+            case GET_EXTERNAL_MODULES_REQUEST:
+                return objects(in, ISecurityProfileExternalModule.class, MessageType.GET_EXTERNAL_MODULES_RESPONSE,
+                    (o, object) -> ServiceUtils.formatSecurityProfileExternalModule(o, CODEC, object));
+
+            case DROP_EXTERNAL_MODULE_REQUEST:
+                return dropObject(in, ISecurityProfileExternalModule.class);
+
+            case CREATE_ALLOWED_APPLICATION_REQUEST: {
+                ClusterState cluster = cluster(in);
+                ISecurityProfileApplication object = ServiceUtils.parseSecurityProfileApplication(in, CODEC);
+                cluster.profile(object.getSPName()).objects(ISecurityProfileApplication.class).put(object.getName(), object);
+                return none();
+            }
+
+            case GET_ALLOWED_APPLICATIONS_REQUEST:
+                return objects(in, ISecurityProfileApplication.class, MessageType.GET_ALLOWED_APPLICATIONS_RESPONSE,
+                    (o, object) -> ServiceUtils.formatSecurityProfileApplication(o, CODEC, object));
+
+            case DROP_ALLOWED_APPLICATION_REQUEST:
+                return dropObject(in, ISecurityProfileApplication.class);
+
+            case CREATE_INTERNET_RESOURCE_REQUEST: {
+                ClusterState cluster = cluster(in);
+                ISecurityProfileInternetResource object = ServiceUtils.parseSecurityProfileInternetResource(in, CODEC);
+                cluster.profile(object.getSPName()).objects(ISecurityProfileInternetResource.class).put(object.getName(), object);
+                return none();
+            }
+
+            case GET_INTERNET_RESOURCES_REQUEST:
+                return objects(in, ISecurityProfileInternetResource.class, MessageType.GET_INTERNET_RESOURCES_RESPONSE,
+                    (o, object) -> ServiceUtils.formatSecurityProfileInternetResource(o, CODEC, object));
+
+            case DROP_INTERNET_RESOURCE_REQUEST:
+                return dropObject(in, ISecurityProfileInternetResource.class);
+
             default:
                 throw new AgentAdminException("Unsupported request: " + type);
         }
+    }
+
+    /**
+     * Lists the objects of one kind of the profile whose name follows the cluster id.
+     */
+    private <T> ChannelBuffer objects(ChannelBuffer in, Class<T> kind, MessageType response, RecordWriter<T> writer)
+        throws ServiceWireCodecException {
+        ClusterState cluster = cluster(in);
+        return list(response, cluster.profile(CODEC.decodeString(in)).objects(kind).values(), writer);
+    }
+
+    /**
+     * Drops the object of one kind whose name follows the cluster id and the profile name.
+     */
+    private ChannelBuffer dropObject(ChannelBuffer in, Class<?> kind) throws ServiceWireCodecException {
+        ClusterState cluster = cluster(in);
+        cluster.profile(CODEC.decodeString(in)).dropObject(kind, CODEC.decodeString(in));
+        return none();
     }
 
     private void session(ChannelBuffer out, ClusterState.Session session) {

@@ -3,8 +3,10 @@
 package standin.agent;
 
 import com._1c.v8.ibis.admin.AgentAdminException;
+import com._1c.v8.ibis.admin.IAssignmentRuleInfo;
 import com._1c.v8.ibis.admin.IClusterInfo;
 import com._1c.v8.ibis.admin.IRegUserInfo;
+import com._1c.v8.ibis.admin.ISecurityProfile;
 import com._1c.v8.ibis.admin.IWorkingServerInfo;
 import com._1c.v8.ibis.admin.InfoBaseInfo;
 import com._1c.v8.ibis.internal.admin.LicenseInfo;
@@ -22,7 +24,7 @@ import java.util.function.Predicate;
 
 /**
  * One cluster: its record, administrators, main manager, working servers with their processes,
- * infobases, and the connections, sessions and locks of their clients.
+ * infobases, the connections, sessions and locks of their clients, and security profiles.
  */
 final class ClusterState {
 
@@ -48,6 +50,8 @@ final class ClusterState {
     final Map<UUID, Session> sessions = new LinkedHashMap<>();
 
     final List<Lock> locks = new ArrayList<>();
+
+    final Map<String, Profile> profiles = new LinkedHashMap<>();
 
     private int lastNumber;
 
@@ -128,6 +132,26 @@ final class ClusterState {
         endSessions(session -> session.infobaseId.equals(infobaseId));
         infobases.remove(infobaseId);
         infobaseModes.remove(infobaseId);
+    }
+
+    Profile profile(String name) {
+        Profile profile = profiles.get(name);
+        if (profile == null) {
+            throw new AgentAdminException("Security profile not found: " + name);
+        }
+        return profile;
+    }
+
+    /**
+     * Creates the profile, or replaces the record of the profile with that name.
+     */
+    void createProfile(ISecurityProfile info) {
+        Profile profile = profiles.get(info.getSPName());
+        if (profile == null) {
+            profiles.put(info.getSPName(), new Profile(info));
+        } else {
+            profile.info = info;
+        }
     }
 
     /**
@@ -212,8 +236,32 @@ final class ClusterState {
 
         final Map<String, String> authentications = new LinkedHashMap<>();
 
+        final List<IAssignmentRuleInfo> rules = new ArrayList<>();
+
         Server(IWorkingServerInfo info) {
             this.info = info;
+        }
+
+        int ruleIndex(UUID ruleId) {
+            for (int i = 0; i < rules.size(); i++) {
+                if (rules.get(i).getAssignmentRuleId().equals(ruleId)) {
+                    return i;
+                }
+            }
+            throw new AgentAdminException("Assignment rule not found: " + ruleId);
+        }
+
+        /**
+         * Puts a new rule in at the position, or at the end when the position is past it, or
+         * updates the known rule with the record's id in place.
+         */
+        UUID regRule(IAssignmentRuleInfo rule, boolean fresh, int position) {
+            if (fresh) {
+                rules.add(Math.min(position, rules.size()), rule);
+            } else {
+                rules.set(ruleIndex(rule.getAssignmentRuleId()), rule);
+            }
+            return rule.getAssignmentRuleId();
         }
 
         /**
@@ -297,6 +345,31 @@ final class ClusterState {
             this.connectionId = session.connection.id;
             this.infobaseId = session.infobaseId;
             this.descr = "Lock of session " + session.number;
+        }
+    }
+
+    /**
+     * A security profile and its objects, by kind and then by name.
+     */
+    static final class Profile {
+
+        ISecurityProfile info;
+
+        private final Map<Class<?>, Map<String, Object>> objects = new HashMap<>();
+
+        Profile(ISecurityProfile info) {
+            this.info = info;
+        }
+
+        @SuppressWarnings("unchecked")
+        <T> Map<String, T> objects(Class<T> kind) {
+            return (Map<String, T>)objects.computeIfAbsent(kind, k -> new LinkedHashMap<>());
+        }
+
+        void dropObject(Class<?> kind, String name) {
+            if (objects(kind).remove(name) == null) {
+                throw new AgentAdminException("Security profile object not found: " + name);
+            }
         }
     }
 }
