@@ -7,6 +7,8 @@ import com._1c.v8.ibis.admin.AgentAdminException;
 import com._1c.v8.ibis.admin.IAssignmentRuleInfo;
 import com._1c.v8.ibis.admin.IInfoBaseInfoShort;
 import com._1c.v8.ibis.admin.IRegUserInfo;
+import com._1c.v8.ibis.admin.IResourceConsumptionCounter;
+import com._1c.v8.ibis.admin.IResourceConsumptionLimit;
 import com._1c.v8.ibis.admin.ISecurityProfileAddIn;
 import com._1c.v8.ibis.admin.ISecurityProfileApplication;
 import com._1c.v8.ibis.admin.ISecurityProfileCOMClass;
@@ -33,8 +35,10 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -558,6 +562,70 @@ final class AgentConnection implements Runnable {
             case DROP_INTERNET_RESOURCE_REQUEST:
                 return dropObject(in, ISecurityProfileInternetResource.class);
 
+            case REG_RESOURCE_COUNTER_REQUEST: {
+                ClusterState cluster = cluster(in);
+                IResourceConsumptionCounter counter = ServiceUtils.parseResourceConsumptionCounter(in, CODEC);
+                cluster.counters.put(counter.getName(), counter);
+                return none();
+            }
+
+            case GET_RESOURCE_COUNTERS_REQUEST:
+                return list(MessageType.GET_RESOURCE_COUNTERS_RESPONSE, cluster(in).counters.values(),
+                    (o, counter) -> ServiceUtils.formatResourceConsumptionCounter(o, CODEC, counter));
+
+            case GET_RESOURCE_COUNTER_INFO_REQUEST: {
+                ClusterState cluster = cluster(in);
+                out = message(MessageType.GET_RESOURCE_COUNTER_INFO_RESPONSE);
+                ServiceUtils.formatResourceConsumptionCounter(out, CODEC, cluster.counter(CODEC.decodeString(in)));
+                return out;
+            }
+
+            case UNREG_RESOURCE_COUNTER_REQUEST:
+                cluster(in).unregCounter(CODEC.decodeString(in));
+                return none();
+
+            case REG_RESOURCE_LIMIT_REQUEST: {
+                ClusterState cluster = cluster(in);
+                IResourceConsumptionLimit limit = ServiceUtils.parseResourceConsumptionLimit(in, CODEC);
+                cluster.limits.put(limit.getName(), limit);
+                return none();
+            }
+
+            case GET_RESOURCE_LIMITS_REQUEST:
+                return list(MessageType.GET_RESOURCE_LIMITS_RESPONSE, cluster(in).limits.values(),
+                    (o, limit) -> ServiceUtils.formatResourceConsumptionLimit(o, CODEC, limit));
+
+            case GET_RESOURCE_LIMIT_INFO_REQUEST: {
+                ClusterState cluster = cluster(in);
+                out = message(MessageType.GET_RESOURCE_LIMIT_INFO_RESPONSE);
+                ServiceUtils.formatResourceConsumptionLimit(out, CODEC, cluster.limit(CODEC.decodeString(in)));
+                return out;
+            }
+
+            case UNREG_RESOURCE_LIMIT_REQUEST: {
+                ClusterState cluster = cluster(in);
+                cluster.limits.remove(cluster.limit(CODEC.decodeString(in)).getName());
+                return none();
+            }
+
+            case GET_COUNTER_VALUES_REQUEST: {
+                ClusterState cluster = cluster(in);
+                String counterName = CODEC.decodeString(in);
+                return counterValues(MessageType.GET_COUNTER_VALUES_RESPONSE, cluster, counterName,
+                    cluster.readCounter(counterName, CODEC.decodeString(in)));
+            }
+
+            case GET_COUNTER_ACCUMULATED_VALUES_REQUEST: {
+                ClusterState cluster = cluster(in);
+                String counterName = CODEC.decodeString(in);
+                return counterValues(MessageType.GET_COUNTER_ACCUMULATED_VALUES_RESPONSE, cluster, counterName,
+                    cluster.accumulatedValues(counterName, CODEC.decodeString(in)));
+            }
+
+            case CLEAR_COUNTER_VALUE_REQUEST:
+                cluster(in).clearAccumulatedValues(CODEC.decodeString(in), CODEC.decodeString(in));
+                return none();
+
             default:
                 throw new AgentAdminException("Unsupported request: " + type);
         }
@@ -579,6 +647,14 @@ final class AgentConnection implements Runnable {
         ClusterState cluster = cluster(in);
         cluster.profile(CODEC.decodeString(in)).dropObject(kind, CODEC.decodeString(in));
         return none();
+    }
+
+    private ChannelBuffer counterValues(MessageType response, ClusterState cluster, String counterName,
+        Map<String, long[]> values) {
+        long collectionTime = cluster.counter(counterName).getCollectionTime();
+        Date now = new Date();
+        return list(response, values.entrySet(),
+            (o, value) -> Records.counterValue(o, value.getKey(), collectionTime, value.getValue(), now, version));
     }
 
     private void session(ChannelBuffer out, ClusterState.Session session) {

@@ -6,6 +6,8 @@ import com._1c.v8.ibis.admin.AgentAdminException;
 import com._1c.v8.ibis.admin.IAssignmentRuleInfo;
 import com._1c.v8.ibis.admin.IClusterInfo;
 import com._1c.v8.ibis.admin.IRegUserInfo;
+import com._1c.v8.ibis.admin.IResourceConsumptionCounter;
+import com._1c.v8.ibis.admin.IResourceConsumptionLimit;
 import com._1c.v8.ibis.admin.ISecurityProfile;
 import com._1c.v8.ibis.admin.IWorkingServerInfo;
 import com._1c.v8.ibis.admin.InfoBaseInfo;
@@ -13,6 +15,7 @@ import com._1c.v8.ibis.internal.admin.LicenseInfo;
 
 import java.lang.management.ManagementFactory;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -24,7 +27,8 @@ import java.util.function.Predicate;
 
 /**
  * One cluster: its record, administrators, main manager, working servers with their processes,
- * infobases, the connections, sessions and locks of their clients, and security profiles.
+ * infobases, the connections, sessions and locks of their clients, security profiles, and
+ * resource consumption counters and limits.
  */
 final class ClusterState {
 
@@ -53,7 +57,22 @@ final class ClusterState {
 
     final Map<String, Profile> profiles = new LinkedHashMap<>();
 
+    final Map<String, IResourceConsumptionCounter> counters = new LinkedHashMap<>();
+
+    final Map<String, IResourceConsumptionLimit> limits = new LinkedHashMap<>();
+
+    /**
+     * The readings of each counter added up by object since they were last cleared.
+     */
+    final Map<String, Map<String, long[]>> accumulated = new HashMap<>();
+
     private int lastNumber;
+
+    /**
+     * Duration, CPU time, DBMS duration, service duration, memory, bytes read, bytes written, DBMS
+     * bytes, calls, active sessions and sessions.
+     */
+    static final int COUNTER_FIGURES = 11;
 
     ClusterState(IClusterInfo info) {
         this.info = info;
@@ -151,6 +170,76 @@ final class ClusterState {
             profiles.put(info.getSPName(), new Profile(info));
         } else {
             profile.info = info;
+        }
+    }
+
+    IResourceConsumptionCounter counter(String name) {
+        IResourceConsumptionCounter counter = counters.get(name);
+        if (counter == null) {
+            throw new AgentAdminException("Resource consumption counter not found: " + name);
+        }
+        return counter;
+    }
+
+    void unregCounter(String name) {
+        counter(name);
+        counters.remove(name);
+        accumulated.remove(name);
+    }
+
+    IResourceConsumptionLimit limit(String name) {
+        IResourceConsumptionLimit limit = limits.get(name);
+        if (limit == null) {
+            throw new AgentAdminException("Resource consumption limit not found: " + name);
+        }
+        return limit;
+    }
+
+    /**
+     * Reads the counter: for each user of the sessions (only the one the filter names, when it is
+     * not empty), the figures in the order of the counter-value record, the last two being the
+     * active sessions and all sessions. The stand-in measures no traffic or timings of its
+     * sessions, so only the counts add up to more than 0. The reading is added to the accumulated
+     * values.
+     */
+    Map<String, long[]> readCounter(String counterName, String objectFilter) {
+        counter(counterName);
+        Map<String, long[]> values = new LinkedHashMap<>();
+        for (Session session : sessions.values()) {
+            if (objectFilter.isEmpty() || objectFilter.equals(session.userName)) {
+                long[] figures = values.computeIfAbsent(session.userName, user -> new long[COUNTER_FIGURES]);
+                figures[COUNTER_FIGURES - 2] += session.connection == null ? 0 : 1;
+                figures[COUNTER_FIGURES - 1]++;
+            }
+        }
+        Map<String, long[]> sums = accumulated.computeIfAbsent(counterName, name -> new LinkedHashMap<>());
+        for (Map.Entry<String, long[]> value : values.entrySet()) {
+            long[] sum = sums.computeIfAbsent(value.getKey(), user -> new long[COUNTER_FIGURES]);
+            for (int i = 0; i < COUNTER_FIGURES; i++) {
+                sum[i] += value.getValue()[i];
+            }
+        }
+        return values;
+    }
+
+    Map<String, long[]> accumulatedValues(String counterName, String objectFilter) {
+        counter(counterName);
+        Map<String, long[]> values = new LinkedHashMap<>(accumulated.getOrDefault(counterName, new HashMap<>()));
+        if (!objectFilter.isEmpty()) {
+            values.keySet().retainAll(Collections.singleton(objectFilter));
+        }
+        return values;
+    }
+
+    /**
+     * Clears the accumulated values of the object the filter names, or of all when it is empty.
+     */
+    void clearAccumulatedValues(String counterName, String objectFilter) {
+        counter(counterName);
+        if (objectFilter.isEmpty()) {
+            accumulated.remove(counterName);
+        } else if (accumulated.containsKey(counterName)) {
+            accumulated.get(counterName).remove(objectFilter);
         }
     }
 

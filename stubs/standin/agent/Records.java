@@ -11,6 +11,7 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 import org.jboss.netty.buffer.ChannelBuffer;
@@ -206,6 +207,21 @@ final class Records {
         CODEC.encodeLong(out, ServiceUtils.dateToTicks(lock.lockedAt));
         CODEC.encodeUuid(out, lock.object);
         CODEC.encodeUuid(out, lock.sid);
+    }
+
+    /**
+     * One value of a counter; the reading's time from version 8.
+     */
+    static void counterValue(ChannelBuffer out, String object, long collectionTime, long[] figures, Date time,
+        int version) {
+        CODEC.encodeString(out, object);
+        CODEC.encodeLong(out, collectionTime);
+        for (long figure : figures) {
+            CODEC.encodeLong(out, figure);
+        }
+        if (version >= 8) {
+            CODEC.encodeLong(out, ServiceUtils.dateToTicks(time));
+        }
     }
 
     private static void zeros(ChannelBuffer out, int longs) {

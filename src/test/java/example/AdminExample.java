@@ -7,6 +7,7 @@ import com._1c.v8.ibis.admin.IPortRangeInfo;
 import com._1c.v8.ibis.admin.InfoBaseInfo;
 import com._1c.v8.ibis.admin.PortRangeInfo;
 import com._1c.v8.ibis.admin.RegUserInfo;
+import com._1c.v8.ibis.admin.ResourceConsumptionCounter;
 import com._1c.v8.ibis.admin.WorkingServerInfo;
 import com._1c.v8.ibis.internal.admin.AgentAdminConnector;
 
@@ -52,6 +53,11 @@ public final class AdminExample {
         agent.openClient(clusterId, infobaseId, "alice", "ThinClient");
         System.out.println("Sessions: " + connection.getSessions(clusterId));
         System.out.println("Locks: " + connection.getLocks(clusterId));
+
+        ResourceConsumptionCounter counter = new ResourceConsumptionCounter();
+        counter.setName("users");
+        connection.regResourceConsumptionCounter(clusterId, counter);
+        System.out.println("Counter values: " + connection.getResourceConsumptionCounterValues(clusterId, "users", ""));
 
         connection.close();
         agent.stop();
