@@ -346,14 +346,14 @@ final class AgentConnection implements Runnable {
                 return none();
 
             case GET_CONNECTIONS_SHORT_REQUEST:
-                return list(MessageType.GET_CONNECTIONS_SHORT_RESPONSE, cluster(in).connections.values(),
+                return list(MessageType.GET_CONNECTIONS_SHORT_RESPONSE, cluster(in).connections().values(),
                     (o, connection) -> Records.connectionShort(o, connection));
 
             case GET_INFOBASE_CONNECTIONS_SHORT_REQUEST: {
                 ClusterState cluster = cluster(in);
                 UUID infobaseId = cluster.infobase(CODEC.decodeUuid(in)).getInfoBaseId();
                 return list(MessageType.GET_INFOBASE_CONNECTIONS_SHORT_RESPONSE,
-                    select(cluster.connections.values(), c -> c.session.infobaseId.equals(infobaseId)),
+                    select(cluster.connections().values(), c -> c.session.infobaseId.equals(infobaseId)),
                     (o, connection) -> Records.connectionShort(o, connection));
             }
 
@@ -369,7 +369,7 @@ final class AgentConnection implements Runnable {
                 UUID processId = cluster.processServer(CODEC.decodeUuid(in)).processId;
                 UUID infobaseId = cluster.infobase(CODEC.decodeUuid(in)).getInfoBaseId();
                 return list(MessageType.GET_INFOBASE_CONNECTIONS_RESPONSE,
-                    select(cluster.connections.values(),
+                    select(cluster.connections().values(),
                         c -> c.session.processId.equals(processId) && c.session.infobaseId.equals(infobaseId)),
                     (o, connection) -> Records.connection(o, connection, version));
             }
@@ -481,7 +481,8 @@ final class AgentConnection implements Runnable {
             case CREATE_VIRTUAL_DIRECTORY_REQUEST: {
                 ClusterState cluster = cluster(in);
                 ISecurityProfileVirtualDirectory object = ServiceUtils.parseSecurityProfileVirtualDirectory(in, CODEC);
-                cluster.profile(object.getSPName()).objects(ISecurityProfileVirtualDirectory.class).put(object.getAlias(), object);
+                cluster.profile(object.getSPName()).objects(ISecurityProfileVirtualDirectory.class)
+                    .put(object.getAlias(), object);
                 return none();
             }
 
@@ -495,7 +496,8 @@ final class AgentConnection implements Runnable {
             case CREATE_COM_CLASS_REQUEST: {
                 ClusterState cluster = cluster(in);
                 ISecurityProfileCOMClass object = ServiceUtils.parseSecurityProfileCOMClass(in, CODEC);
-                cluster.profile(object.getSPName()).objects(ISecurityProfileCOMClass.class).put(object.getName(), object);
+                cluster.profile(object.getSPName()).objects(ISecurityProfileCOMClass.class)
+                    .put(object.getName(), object);
                 return none();
             }
 
@@ -509,7 +511,8 @@ final class AgentConnection implements Runnable {
             case CREATE_ALLOWED_ADDIN_REQUEST: {
                 ClusterState cluster = cluster(in);
                 ISecurityProfileAddIn object = ServiceUtils.parseSecurityProfileAddIn(in, CODEC);
-                cluster.profile(object.getSPName()).objects(ISecurityProfileAddIn.class).put(object.getName(), object);
+                cluster.profile(object.getSPName()).objects(ISecurityProfileAddIn.class)
+                    .put(object.getName(), object);
                 return none();
             }
 
@@ -523,7 +526,8 @@ final class AgentConnection implements Runnable {
             case CREATE_EXTERNAL_MODULE_REQUEST: {
                 ClusterState cluster = cluster(in);
                 ISecurityProfileExternalModule object = ServiceUtils.parseSecurityProfileExternalModule(in, CODEC);
-                cluster.profile(object.getSPName()).objects(ISecurityProfileExternalModule.class).put(object.getName(), object);
+                cluster.profile(object.getSPName()).objects(ISecurityProfileExternalModule.class)
+                    .put(object.getName(), object);
                 return none();
             }
 
@@ -537,7 +541,8 @@ final class AgentConnection implements Runnable {
             case CREATE_ALLOWED_APPLICATION_REQUEST: {
                 ClusterState cluster = cluster(in);
                 ISecurityProfileApplication object = ServiceUtils.parseSecurityProfileApplication(in, CODEC);
-                cluster.profile(object.getSPName()).objects(ISecurityProfileApplication.class).put(object.getName(), object);
+                cluster.profile(object.getSPName()).objects(ISecurityProfileApplication.class)
+                    .put(object.getName(), object);
                 return none();
             }
 
@@ -551,7 +556,8 @@ final class AgentConnection implements Runnable {
             case CREATE_INTERNET_RESOURCE_REQUEST: {
                 ClusterState cluster = cluster(in);
                 ISecurityProfileInternetResource object = ServiceUtils.parseSecurityProfileInternetResource(in, CODEC);
-                cluster.profile(object.getSPName()).objects(ISecurityProfileInternetResource.class).put(object.getName(), object);
+                cluster.profile(object.getSPName()).objects(ISecurityProfileInternetResource.class)
+                    .put(object.getName(), object);
                 return none();
             }
 

@@ -27,23 +27,29 @@ final class AgentModel {
      */
     static void authenticate(Map<String, IRegUserInfo> admins, String name, String pwd, String where) {
         IRegUserInfo admin = admins.get(name);
-        if (!admins.isEmpty() && (admin == null || !String.valueOf(admin.getPassword()).equals(pwd))) {
+        if (!admins.isEmpty() && (admin == null || !admin.getPassword().equals(pwd))) {
             throw new AgentAdminException("Administrator authentication failed for " + where + ": " + name);
         }
     }
 
     static void unregAdmin(Map<String, IRegUserInfo> admins, String name) {
-        if (admins.remove(name) == null) {
-            throw new AgentAdminException("Administrator not found: " + name);
-        }
+        find(admins, name, "Administrator");
+        admins.remove(name);
     }
 
     ClusterState cluster(UUID clusterId) {
-        ClusterState cluster = clusters.get(clusterId);
-        if (cluster == null) {
-            throw new AgentAdminException("Cluster not found: " + clusterId);
+        return find(clusters, clusterId, "Cluster");
+    }
+
+    /**
+     * Gives the item under the key, or fails naming what was not found.
+     */
+    static <K, V> V find(Map<K, V> items, K key, String what) {
+        V item = items.get(key);
+        if (item == null) {
+            throw new AgentAdminException(what + " not found: " + key);
         }
-        return cluster;
+        return item;
     }
 
     /**

@@ -49,8 +49,6 @@ final class ClusterState {
 
     final Map<UUID, Integer> infobaseModes = new HashMap<>();
 
-    final Map<UUID, Connection> connections = new LinkedHashMap<>();
-
     final Map<UUID, Session> sessions = new LinkedHashMap<>();
 
     final List<Lock> locks = new ArrayList<>();
@@ -79,11 +77,7 @@ final class ClusterState {
     }
 
     Server server(UUID serverId) {
-        Server server = servers.get(serverId);
-        if (server == null) {
-            throw new AgentAdminException("Working server not found: " + serverId);
-        }
-        return server;
+        return AgentModel.find(servers, serverId, "Working server");
     }
 
     /**
@@ -123,11 +117,7 @@ final class ClusterState {
     }
 
     InfoBaseInfo infobase(UUID infobaseId) {
-        InfoBaseInfo infobase = infobases.get(infobaseId);
-        if (infobase == null) {
-            throw new AgentAdminException("Infobase not found: " + infobaseId);
-        }
-        return infobase;
+        return AgentModel.find(infobases, infobaseId, "Infobase");
     }
 
     UUID createInfoBase(InfoBaseInfo infobase, int mode) {
@@ -154,11 +144,7 @@ final class ClusterState {
     }
 
     Profile profile(String name) {
-        Profile profile = profiles.get(name);
-        if (profile == null) {
-            throw new AgentAdminException("Security profile not found: " + name);
-        }
-        return profile;
+        return AgentModel.find(profiles, name, "Security profile");
     }
 
     /**
@@ -174,11 +160,7 @@ final class ClusterState {
     }
 
     IResourceConsumptionCounter counter(String name) {
-        IResourceConsumptionCounter counter = counters.get(name);
-        if (counter == null) {
-            throw new AgentAdminException("Resource consumption counter not found: " + name);
-        }
-        return counter;
+        return AgentModel.find(counters, name, "Resource consumption counter");
     }
 
     void unregCounter(String name) {
@@ -188,11 +170,7 @@ final class ClusterState {
     }
 
     IResourceConsumptionLimit limit(String name) {
-        IResourceConsumptionLimit limit = limits.get(name);
-        if (limit == null) {
-            throw new AgentAdminException("Resource consumption limit not found: " + name);
-        }
-        return limit;
+        return AgentModel.find(limits, name, "Resource consumption limit");
     }
 
     /**
@@ -255,26 +233,30 @@ final class ClusterState {
         Session session = new Session(servers.values().iterator().next(), infobaseId, userName, application,
             ++lastNumber);
         sessions.put(session.sid, session);
-        connections.put(session.connection.id, session.connection);
         Lock lock = new Lock(session);
         locks.add(lock);
         return new StandInAgent.Client(session.processId, session.connection.id, session.sid, lock.object);
     }
 
-    Connection connection(UUID connectionId) {
-        Connection connection = connections.get(connectionId);
-        if (connection == null) {
-            throw new AgentAdminException("Connection not found: " + connectionId);
+    /**
+     * The connections of the sessions that still have one.
+     */
+    Map<UUID, Connection> connections() {
+        Map<UUID, Connection> connections = new LinkedHashMap<>();
+        for (Session session : sessions.values()) {
+            if (session.connection != null) {
+                connections.put(session.connection.id, session.connection);
+            }
         }
-        return connection;
+        return connections;
+    }
+
+    Connection connection(UUID connectionId) {
+        return AgentModel.find(connections(), connectionId, "Connection");
     }
 
     Session session(UUID sid) {
-        Session session = sessions.get(sid);
-        if (session == null) {
-            throw new AgentAdminException("Session not found: " + sid);
-        }
-        return session;
+        return AgentModel.find(sessions, sid, "Session");
     }
 
     /**
@@ -286,7 +268,6 @@ final class ClusterState {
         if (!connection.session.processId.equals(processId)) {
             throw new AgentAdminException("Connection " + connectionId + " is not on working process " + processId);
         }
-        connections.remove(connectionId);
         connection.session.connection = null;
         locks.removeIf(lock -> lock.connectionId.equals(connectionId));
     }
@@ -304,9 +285,6 @@ final class ClusterState {
             Session session = i.next();
             if (which.test(session)) {
                 i.remove();
-                if (session.connection != null) {
-                    connections.remove(session.connection.id);
-                }
                 locks.removeIf(lock -> lock.sid.equals(session.sid));
             }
         }
@@ -456,9 +434,8 @@ final class ClusterState {
         }
 
         void dropObject(Class<?> kind, String name) {
-            if (objects(kind).remove(name) == null) {
-                throw new AgentAdminException("Security profile object not found: " + name);
-            }
+            AgentModel.find(objects(kind), name, "Security profile object");
+            objects(kind).remove(name);
         }
     }
 }
