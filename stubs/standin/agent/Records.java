@@ -131,14 +131,7 @@ final class Records {
         CODEC.encodeLong(out, ServiceUtils.dateToTicks(connection.connectedAt));
         CODEC.encodeInt(out, session.number);
         CODEC.encodeInt(out, 0); // DBMS connection mode
-        zeros(out, 2); // DBMS bytes all and last 5 minutes
-        CODEC.encodeString(out, ""); // DBMS process info
-        CODEC.encodeInt(out, 0); // DBMS process took
-        CODEC.encodeLong(out, 0); // DBMS process took at
-        for (int i = 0; i < 4; i++) {
-            CODEC.encodeInt(out, 0); // durations all, all DBMS, current, current DBMS
-        }
-        zeros(out, 2); // durations last 5 minutes and last 5 minutes DBMS
+        dbmsAndDurations(out);
         CODEC.encodeString(out, CLIENT_HOST);
         CODEC.encodeInt(out, 0); // infobase connection mode
         CODEC.encodeInt(out, 0); // thread mode
@@ -161,14 +154,7 @@ final class Records {
         CODEC.encodeInt(out, 0); // calls all
         CODEC.encodeLong(out, 0); // calls last 5 minutes
         CODEC.encodeUuid(out, session.connection == null ? AgentModel.ZERO : session.connection.id);
-        zeros(out, 2); // DBMS bytes all and last 5 minutes
-        CODEC.encodeString(out, ""); // DBMS process info
-        CODEC.encodeInt(out, 0); // DBMS process took
-        CODEC.encodeLong(out, 0); // DBMS process took at
-        for (int i = 0; i < 4; i++) {
-            CODEC.encodeInt(out, 0); // durations all, all DBMS, current, current DBMS
-        }
-        zeros(out, 2); // durations last 5 minutes and last 5 minutes DBMS
+        dbmsAndDurations(out);
         CODEC.encodeString(out, CLIENT_HOST);
         CODEC.encodeUuid(out, session.infobaseId);
         CODEC.encodeLong(out, ServiceUtils.dateToTicks(session.startedAt)); // last active
@@ -222,6 +208,20 @@ final class Records {
         if (version >= 8) {
             CODEC.encodeLong(out, ServiceUtils.dateToTicks(time));
         }
+    }
+
+    /**
+     * The DBMS figures and call durations that connection and session records share, unmeasured.
+     */
+    private static void dbmsAndDurations(ChannelBuffer out) {
+        zeros(out, 2); // DBMS bytes all and last 5 minutes
+        CODEC.encodeString(out, ""); // DBMS process info
+        CODEC.encodeInt(out, 0); // DBMS process took
+        CODEC.encodeLong(out, 0); // DBMS process took at
+        for (int i = 0; i < 4; i++) {
+            CODEC.encodeInt(out, 0); // durations all, all DBMS, current, current DBMS
+        }
+        zeros(out, 2); // durations last 5 minutes and last 5 minutes DBMS
     }
 
     private static void zeros(ChannelBuffer out, int longs) {
