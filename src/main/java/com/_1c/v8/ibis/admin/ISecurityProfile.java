@@ -62,7 +62,7 @@ public interface ISecurityProfile
     boolean getCryptographyAllowed();
 
     /**
-     * Gets extension management by 1C:Enterprise roles indicator.
+     * Gets whether extensions may manage rights through roles.
      */
     boolean getRightExtension();
 
