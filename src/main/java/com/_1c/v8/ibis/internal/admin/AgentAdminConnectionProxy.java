@@ -87,7 +87,7 @@ import com._1c.v8.ibis.internal.admin.messages.GetInfoBaseConnectionsRequest;
 import com._1c.v8.ibis.internal.admin.messages.GetInfoBaseConnectionsResponse;
 import com._1c.v8.ibis.internal.admin.messages.GetInfoBaseConnectionsShortRequest;
 import com._1c.v8.ibis.internal.admin.messages.GetInfoBaseConnectionsShortResponse;
-import com._1c.v8.ibis.internal.admin.messages.GetInfoBaseInfoReguest;
+import com._1c.v8.ibis.internal.admin.messages.GetInfoBaseInfoRequest;
 import com._1c.v8.ibis.internal.admin.messages.GetInfoBaseInfoResponse;
 import com._1c.v8.ibis.internal.admin.messages.GetInfoBaseLocksRequest;
 import com._1c.v8.ibis.internal.admin.messages.GetInfoBaseLocksResponse;
@@ -705,8 +705,7 @@ final class AgentAdminConnectionProxy extends AbstractServiceProxy implements IA
 
         final IV8Transport transport = getTransport();
         try {
-            // The request class name is spelled Reguest and is used as it stands.
-            final IV8Message msg = transport.sendMessage(new GetInfoBaseInfoReguest(clusterId, infobaseId));
+            final IV8Message msg = transport.sendMessage(new GetInfoBaseInfoRequest(clusterId, infobaseId));
             if (!(msg instanceof GetInfoBaseInfoResponse)) {
                 throw new V8UnexpectedMessageException(msg.toString());
             }

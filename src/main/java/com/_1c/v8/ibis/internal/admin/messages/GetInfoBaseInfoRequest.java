@@ -10,12 +10,12 @@ import org.jboss.netty.buffer.ChannelBuffer;
 /**
  * Request for the full description of one infobase.
  */
-public final class GetInfoBaseInfoReguest implements IServiceMessage
+public final class GetInfoBaseInfoRequest implements IServiceMessage
 {
 	private final UUID clusterId;
 	private final UUID infobaseId;
 
-	public GetInfoBaseInfoReguest(UUID clusterId, UUID infobaseId)
+	public GetInfoBaseInfoRequest(UUID clusterId, UUID infobaseId)
 	{
 		this.clusterId = clusterId;
 		this.infobaseId = infobaseId;
