@@ -10,7 +10,7 @@ public final class InfoBaseInfo implements IInfoBaseInfo
 {
 
     /**
-     * The id is fixed at construction. Only the three-argument constructor sets a real value; the
+     * The id is fixed at construction. Only the constructor that takes an id sets a real value; the
      * other two use the all-zero UUID.
      */
     private final UUID infoBaseId;
@@ -73,9 +73,9 @@ public final class InfoBaseInfo implements IInfoBaseInfo
 
     private String descr;
 
-    private String securirtyProfile;
+    private String securityProfile;
 
-    private String safeModeSecurirtyProfile;
+    private String safeModeSecurityProfile;
 
     private boolean reserveWorkingProcesses = false;
 
@@ -129,7 +129,7 @@ public final class InfoBaseInfo implements IInfoBaseInfo
                 + ", licenseDistributionAllowed=" + licenseDistributionAllowed
                 + ", externalSessionManagerConnectionString=" + externalSessionManagerConnectionString
                 + ", externalSessionManagerRequired=" + externalSessionManagerRequired + ", securirtyProfile="
-                + securirtyProfile + ", safeModeSecurirtyProfile=" + safeModeSecurirtyProfile + ", descr=" + descr
+                + securityProfile + ", safeModeSecurirtyProfile=" + safeModeSecurityProfile + ", descr=" + descr
                 + ", reserveWorkingProcesses=" + reserveWorkingProcesses + "]";
     }
 
@@ -521,7 +521,7 @@ public final class InfoBaseInfo implements IInfoBaseInfo
      */
     public String getSecurityProfileName()
     {
-        return securirtyProfile;
+        return securityProfile;
     }
 
     /**
@@ -531,9 +531,7 @@ public final class InfoBaseInfo implements IInfoBaseInfo
      */
     public void setSecurityProfileName(String spName)
     {
-        // The field name is spelled "securirty". The public accessor name differs from it, so
-        // search by the field name when tracing uses.
-        this.securirtyProfile = spName;
+        this.securityProfile = spName;
     }
 
     /**
@@ -543,7 +541,7 @@ public final class InfoBaseInfo implements IInfoBaseInfo
      */
     public String getSafeModeSecurityProfileName()
     {
-        return safeModeSecurirtyProfile;
+        return safeModeSecurityProfile;
     }
     /**
      * Sets safe mode security profile name.
@@ -552,7 +550,7 @@ public final class InfoBaseInfo implements IInfoBaseInfo
      */
     public void setSafeModeSecurityProfileName(String spName)
     {
-        this.safeModeSecurirtyProfile = spName;
+        this.safeModeSecurityProfile = spName;
     }
 
     /**

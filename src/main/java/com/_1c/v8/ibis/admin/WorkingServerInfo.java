@@ -283,10 +283,10 @@ public final class WorkingServerInfo implements IWorkingServerInfo
     /**
      * Sets port ranges.
      */
-    public void setPortRanges(List<IPortRangeInfo> range) {
+    public void setPortRanges(List<IPortRangeInfo> portRanges) {
     	// The caller's list is stored as given, not copied. Later changes by the caller show
     	// through getPortRanges.
-    	this.portRanges = range;
+    	this.portRanges = portRanges;
     }    
 
     /**

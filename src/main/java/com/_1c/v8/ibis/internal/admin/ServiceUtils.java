@@ -447,7 +447,7 @@ public final class ServiceUtils {
         // Zero ticks become the epoch.
         long startedAt = decoder.decodeLong(buf);
         int use = decoder.decodeInt(buf);
-        int availablePerfomance = decoder.decodeInt(buf);
+        int availablePerformance = decoder.decodeInt(buf);
         boolean reserve = false;
         if (version >= 9) {
             reserve = decoder.decodeBoolean(buf);
@@ -456,7 +456,7 @@ public final class ServiceUtils {
         return new WorkingProcessInfo(processId, avgBackCallTime, avgCallTime, avgDBCallTime, avgLockCallTime,
                 avgServerCallTime, avgThreads, capacity, connections, hostName, enable, licenses, mainPort,
                 memoryExcessTime, memorySize, pid, running, selectionSize, dateFromTicks(startedAt),
-                use, availablePerfomance, reserve);
+                use, availablePerformance, reserve);
     }
 
     /**
@@ -619,8 +619,8 @@ public final class ServiceUtils {
         int licenseDistribution = decoder.decodeInt(buf);
         String externalConnectionString = decoder.decodeString(buf);
         boolean externalSessionManagerRequired = decoder.decodeBoolean(buf);
-        String securirtyProfile = decoder.decodeString(buf);
-        String safeModeSecurirtyProfile = decoder.decodeString(buf);
+        String securityProfileName = decoder.decodeString(buf);
+        String safeModeSecurityProfileName = decoder.decodeString(buf);
         boolean reserveWorkingProcesses = false;
         if (version >= 9) {
             reserveWorkingProcesses = decoder.decodeBoolean(buf);
@@ -647,8 +647,8 @@ public final class ServiceUtils {
         info.setLicenseDistributionAllowed(licenseDistribution);
         info.setExternalSessionManagerConnectionString(externalConnectionString);
         info.setExternalSessionManagerRequired(externalSessionManagerRequired);
-        info.setSecurityProfileName(securirtyProfile);
-        info.setSafeModeSecurityProfileName(safeModeSecurirtyProfile);
+        info.setSecurityProfileName(securityProfileName);
+        info.setSafeModeSecurityProfileName(safeModeSecurityProfileName);
         info.setReserveWorkingProcesses(reserveWorkingProcesses);
 
         return info;
@@ -1082,11 +1082,11 @@ public final class ServiceUtils {
         profile.setModulesAvailableForExtension(modulesAvailableForExtension);
         String modulesNotAvailableForExtension = decoder.decodeString(buf);
         profile.setModulesNotAvailableForExtension(modulesNotAvailableForExtension);
-        String PrivilegedModeRoles = "";
+        String privilegedModeRoles = "";
         if (version >= 9) {
-            PrivilegedModeRoles = decoder.decodeString(buf);
+            privilegedModeRoles = decoder.decodeString(buf);
         }
-        profile.setPrivilegedModeRoles(PrivilegedModeRoles);
+        profile.setPrivilegedModeRoles(privilegedModeRoles);
 
         return profile;
     }

@@ -835,7 +835,7 @@ public final class SessionInfo implements ISessionInfo {
 		private String currentServiceName;
 		private long cpuTimeCurrent;
 		private long cpuTimeLast5Min;
-		private long cpuTimeAld;
+		private long cpuTimeAll;
 		private String dataSeparation;
 		private String clientIPAddress;
 
@@ -867,7 +867,7 @@ public final class SessionInfo implements ISessionInfo {
 					memoryCurrent, memoryLast5Min, memoryTotal, readBytesCurrent, readBytesLast5Min, readBytesTotal,
 					writeBytesCurrent, writeBytesLast5Min, writeBytesTotal, durationCurrentService,
 					durationLast5MinService, durationAllService, currentServiceName, cpuTimeCurrent, cpuTimeLast5Min,
-					cpuTimeAld, dataSeparation, clientIPAddress);
+					cpuTimeAll, dataSeparation, clientIPAddress);
 		}
 
 		/**
@@ -1341,10 +1341,7 @@ public final class SessionInfo implements ISessionInfo {
 		}
 
 		Builder cpuTimeAll(long value) {
-			// The public setter is named cpuTimeAll, but the value is held in cpuTimeAld. build()
-			// passes cpuTimeAld into the cpuTimeAll position of the constructor, so a rename must
-			// change both places together or the CPU total will silently stay 0.
-			this.cpuTimeAld = value;
+			this.cpuTimeAll = value;
 			return this;
 		}
 

@@ -118,7 +118,7 @@ public final class WorkingProcessInfo implements IWorkingProcessInfo {
 	/**
 	 * Поле available perfomance.
 	 */
-	private final int availablePerfomance;
+	private final int availablePerformance;
 
 	/**
 	 * Поле reserve.
@@ -134,7 +134,7 @@ public final class WorkingProcessInfo implements IWorkingProcessInfo {
 			double avgLockCallTime, double avgServerCallTime, double avgThreads, int capacity, int connections,
 			String hostName, boolean enable, List<ILicenseInfo> licenses, int mainPort, long memoryExcessTime,
 			int memorySize, String pid, int running, int selectionSize, Date startedAt, int use,
-			int availablePerfomance, boolean reserve) {
+			int availablePerformance, boolean reserve) {
 		this.processId = workingProcessId;
 		this.avgBackCallTime = avgBackCallTime;
 		this.avgCallTime = avgCallTime;
@@ -155,7 +155,7 @@ public final class WorkingProcessInfo implements IWorkingProcessInfo {
 		this.selectionSize = selectionSize;
 		this.startedAt = startedAt;
 		this.use = use;
-		this.availablePerfomance = availablePerfomance;
+		this.availablePerformance = availablePerformance;
 		this.reserve = reserve;
 	}
 
@@ -170,7 +170,7 @@ public final class WorkingProcessInfo implements IWorkingProcessInfo {
 				+ ", connections=" + connections + ", hostName=" + hostName + ", enable=" + enable + ", licenses="
 				+ licenses + ", mainPort=" + mainPort + ", memoryExcessTime=" + memoryExcessTime + ", memorySize="
 				+ memorySize + ", pid=" + pid + ", running=" + running + ", selectionSize=" + selectionSize
-				+ ", startedAt=" + startedAt + ", use=" + use + ", availablePerfomance=" + availablePerfomance
+				+ ", startedAt=" + startedAt + ", use=" + use + ", availablePerfomance=" + availablePerformance
 				+ ", reserve=" + reserve + "]";
 	}
 
@@ -394,7 +394,7 @@ public final class WorkingProcessInfo implements IWorkingProcessInfo {
 	public int getAvailablePerfomance() {
 		// The spelling "Perfomance" matches the interface method it overrides, so renaming it here
 		// alone will not compile.
-		return availablePerfomance;
+		return availablePerformance;
 	}
 
 	/**
