@@ -189,8 +189,8 @@ final class AgentAdminConnectionProxy extends AbstractServiceProxy implements IA
      * accepted by FormatFactory.createFormat, otherwise negotiating that version ends in
      * V8UnsupportedServiceFormatException.
      */
-    public static final List<String> SERVICE_VERSIONS = Arrays.asList(new String[] { "3.0", "4.0", "5.0", "6.0", "7.0",
-        "8.0", "9.0", "10.0" });
+    public static final List<String> SERVICE_VERSIONS = Arrays.asList("3.0", "4.0", "5.0", "6.0", "7.0",
+        "8.0", "9.0", "10.0");
 
     public static final IV8MessageFormatFactory FORMAT_FACTORY = new FormatFactory();
 

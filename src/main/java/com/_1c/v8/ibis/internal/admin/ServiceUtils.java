@@ -765,14 +765,14 @@ public final class ServiceUtils {
         InfoBaseConnectionInfo.Builder builder = InfoBaseConnectionInfo.builder(decoder.decodeUuid(buf));
         builder
             .appId(decoder.decodeString(buf))
-            .blockedByDbms((int)decoder.decodeInt(buf))
+            .blockedByDbms(decoder.decodeInt(buf))
             .bytesAll(decoder.decodeLong(buf))
             .bytesLast5Min(decoder.decodeLong(buf))
             .callsAll((int)decoder.decodeLong(buf))
             .callsLast5Min(decoder.decodeLong(buf))
             .connectedAt(dateFromTicks(decoder.decodeLong(buf)))
-            .connId((int)decoder.decodeInt(buf))
-            .dbConnMode((int)decoder.decodeInt(buf))
+            .connId(decoder.decodeInt(buf))
+            .dbConnMode(decoder.decodeInt(buf))
             .dbmsBytesAll(decoder.decodeLong(buf))
             .dbmsBytesLast5Min(decoder.decodeLong(buf))
             .dbProcInfo(decoder.decodeString(buf))
@@ -785,8 +785,8 @@ public final class ServiceUtils {
             .durationLast5Min(decoder.decodeLong(buf))
             .durationLast5MinDbms(decoder.decodeLong(buf))
             .hostName(decoder.decodeString(buf))
-            .ibConnMode((int)decoder.decodeInt(buf))
-            .threadMode((int)decoder.decodeInt(buf))
+            .ibConnMode(decoder.decodeInt(buf))
+            .threadMode(decoder.decodeInt(buf))
             .userName(decoder.decodeString(buf))
             ;
 
@@ -837,34 +837,34 @@ public final class ServiceUtils {
         SessionInfo.Builder builder = SessionInfo.builder(decoder.decodeUuid(buf));
         builder
             .appId(decoder.decodeString(buf))
-            .blockedByDbms((int)decoder.decodeInt(buf))
-            .blockedByLs((int)decoder.decodeInt(buf))
+            .blockedByDbms(decoder.decodeInt(buf))
+            .blockedByLs(decoder.decodeInt(buf))
             .bytesAll(decoder.decodeLong(buf))
             .bytesLast5Min(decoder.decodeLong(buf))
-            .callsAll((int)decoder.decodeInt(buf))
+            .callsAll(decoder.decodeInt(buf))
             .callsLast5Min(decoder.decodeLong(buf))
             .connectionId(decoder.decodeUuid(buf))
             .dbmsBytesAll(decoder.decodeLong(buf))
             .dbmsBytesLast5Min(decoder.decodeLong(buf))
             .dbProcInfo(decoder.decodeString(buf))
-            .dbProcTook((int)decoder.decodeInt(buf))
+            .dbProcTook(decoder.decodeInt(buf))
             .dbProcTookAt(dateFromTicks(decoder.decodeLong(buf)))
-            .durationAll((int)decoder.decodeInt(buf))
-            .durationAllDbms((int)decoder.decodeInt(buf))
-            .durationCurrent((int)decoder.decodeInt(buf))
-            .durationCurrentDbms((int)decoder.decodeInt(buf))
+            .durationAll(decoder.decodeInt(buf))
+            .durationAllDbms(decoder.decodeInt(buf))
+            .durationCurrent(decoder.decodeInt(buf))
+            .durationCurrentDbms(decoder.decodeInt(buf))
             .durationLast5Min(decoder.decodeLong(buf))
             .durationLast5MinDbms(decoder.decodeLong(buf))
             .host(decoder.decodeString(buf))
             .infoBaseId(decoder.decodeUuid(buf))
             .lastActiveAt(dateFromTicks(decoder.decodeLong(buf)))
             .hibernate(decoder.decodeBoolean(buf))
-            .passiveSessionHibernateTime((int)decoder.decodeInt(buf))
-            .hibernateSessionTerminateTime((int)decoder.decodeInt(buf))
+            .passiveSessionHibernateTime(decoder.decodeInt(buf))
+            .hibernateSessionTerminateTime(decoder.decodeInt(buf))
             .licenses(parseLicenseInfos(buf, decoder))
             .locale(decoder.decodeString(buf))
             .workingProcessId(decoder.decodeUuid(buf))
-            .sessionId((int)decoder.decodeInt(buf))
+            .sessionId(decoder.decodeInt(buf))
             .startedAt(dateFromTicks(decoder.decodeLong(buf)))
             .userName(decoder.decodeString(buf))
             ;
@@ -975,9 +975,9 @@ public final class ServiceUtils {
         encoder.encodeUuid(buf, info.getAssignmentRuleId());
         encoder.encodeString(buf, info.getObjectType());
         encoder.encodeString(buf, info.getInfoBaseName());
-        encoder.encodeInt(buf, (int)info.getRuleType());
+        encoder.encodeInt(buf, info.getRuleType());
         encoder.encodeString(buf, info.getApplicationExt());
-        encoder.encodeInt(buf, (int)info.getPriority());
+        encoder.encodeInt(buf, info.getPriority());
     }
 
     /**

@@ -1038,7 +1038,7 @@ public final class SessionInfo implements ISessionInfo {
 		 *            поздно среди запросов 1С сервера данной сессии.
 		 * @return текущий Builder.
 		 */
-		Builder dbProcTookAt(java.util.Date value) {
+		Builder dbProcTookAt(Date value) {
 			// The Date is kept by reference. A later change to it by the caller alters the built
 			// SessionInfo.
 			dbProcTookAt = value;

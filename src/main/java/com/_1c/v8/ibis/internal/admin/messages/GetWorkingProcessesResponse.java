@@ -31,7 +31,7 @@ public final class GetWorkingProcessesResponse implements IServiceMessage {
 	}
 
 	@Override
-	public void formatMessage(ChannelBuffer buf, IServiceWireEncoder en, int protocolVersion) {
+	public void formatMessage(ChannelBuffer buf, IServiceWireEncoder encoder, int protocolVersion) {
 		// Response messages are only decoded on this side, so encoding is rejected; sending this
 		// message through formatMessage always throws.
 		throw new UnsupportedOperationException();
@@ -45,12 +45,9 @@ public final class GetWorkingProcessesResponse implements IServiceMessage {
 	 * Reads the whole body as a working-process list at the current buffer position; the protocol
 	 * version is passed on so the parser can pick the field layout for that version.
 	 */
-	public static GetWorkingProcessesResponse parseMessage(ChannelBuffer buf, IServiceWireDecoder dec, int protocolVersion)
+	public static GetWorkingProcessesResponse parseMessage(ChannelBuffer buf, IServiceWireDecoder decoder, int protocolVersion)
 			throws ServiceWireCodecException {
-		List<IWorkingProcessInfo> result;
-		{
-			result = ServiceUtils.parseWorkingProcessInfos(buf, dec, protocolVersion);
-		}
+		List<IWorkingProcessInfo> result = ServiceUtils.parseWorkingProcessInfos(buf, decoder, protocolVersion);
 		return new GetWorkingProcessesResponse(result);
 	}
 }

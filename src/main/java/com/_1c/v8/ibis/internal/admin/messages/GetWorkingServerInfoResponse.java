@@ -29,7 +29,7 @@ public final class GetWorkingServerInfoResponse implements IServiceMessage {
 	}
 
 	@Override
-	public void formatMessage(ChannelBuffer buf, IServiceWireEncoder en, int protocolVersion) {
+	public void formatMessage(ChannelBuffer buf, IServiceWireEncoder encoder, int protocolVersion) {
 		// Only decoded here, never encoded; any attempt to send this response always throws
 		// UnsupportedOperationException.
 		throw new UnsupportedOperationException();
@@ -43,12 +43,9 @@ public final class GetWorkingServerInfoResponse implements IServiceMessage {
 	 * Decodes one working-server record from the buffer; protocolVersion must match the session's
 	 * negotiated version or the field layout will be misread.
 	 */
-	public static GetWorkingServerInfoResponse parseMessage(ChannelBuffer buf, IServiceWireDecoder dec, int protocolVersion)
+	public static GetWorkingServerInfoResponse parseMessage(ChannelBuffer buf, IServiceWireDecoder decoder, int protocolVersion)
 			throws ServiceWireCodecException {
-		IWorkingServerInfo result;
-		{
-			result = ServiceUtils.parseWorkingServerInfo(buf, dec, protocolVersion);
-		}
+		IWorkingServerInfo result = ServiceUtils.parseWorkingServerInfo(buf, decoder, protocolVersion);
 		return new GetWorkingServerInfoResponse(result);
 	}
 }

@@ -31,7 +31,7 @@ public final class GetWorkingServersResponse implements IServiceMessage {
 	}
 
 	@Override
-	public void formatMessage(ChannelBuffer buf, IServiceWireEncoder en, int protocolVersion) {
+	public void formatMessage(ChannelBuffer buf, IServiceWireEncoder encoder, int protocolVersion) {
 		// This message is receive-only; formatting always throws, so it must never be queued for
 		// sending.
 		throw new UnsupportedOperationException();
@@ -45,12 +45,9 @@ public final class GetWorkingServersResponse implements IServiceMessage {
 	 * Decodes the list of cluster working servers; a codec failure surfaces as
 	 * ServiceWireCodecException and no response object is built.
 	 */
-	public static GetWorkingServersResponse parseMessage(ChannelBuffer buf, IServiceWireDecoder dec, int protocolVersion)
+	public static GetWorkingServersResponse parseMessage(ChannelBuffer buf, IServiceWireDecoder decoder, int protocolVersion)
 			throws ServiceWireCodecException {
-		List<IWorkingServerInfo> result;
-		{
-			result = ServiceUtils.parseWorkingServerInfos(buf, dec, protocolVersion);
-		}
+		List<IWorkingServerInfo> result = ServiceUtils.parseWorkingServerInfos(buf, decoder, protocolVersion);
 		return new GetWorkingServersResponse(result);
 	}
 }

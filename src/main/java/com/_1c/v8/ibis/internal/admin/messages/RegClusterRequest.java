@@ -24,11 +24,9 @@ public final class RegClusterRequest implements IServiceMessage {
 	}
 
 	@Override
-	public void formatMessage(ChannelBuffer buf, IServiceWireEncoder en, int protocolVersion) {
-		{
-			// The body is only the cluster record, written in the layout selected by
-			// protocolVersion; info is passed through unchecked.
-			ServiceUtils.formatClusterInfo(buf, en, info, protocolVersion);
-		}
+	public void formatMessage(ChannelBuffer buf, IServiceWireEncoder encoder, int protocolVersion) {
+		// The body is only the cluster record, written in the layout selected by
+		// protocolVersion; info is passed through unchecked.
+		ServiceUtils.formatClusterInfo(buf, encoder, info, protocolVersion);
 	}
 }

@@ -28,12 +28,10 @@ public final class RegWorkingServerRequest implements IServiceMessage {
 	}
 
 	@Override
-	public void formatMessage(ChannelBuffer buf, IServiceWireEncoder en, int protocolVersion) {
-		{
-			// The cluster id must precede the server record; the receiver reads fields in this
-			// fixed order, so swapping them corrupts the message.
-			en.encodeUuid(buf, clusterId);
-			ServiceUtils.formatWorkingServerInfo(buf, en, info, protocolVersion);
-		}
+	public void formatMessage(ChannelBuffer buf, IServiceWireEncoder encoder, int protocolVersion) {
+		// The cluster id must precede the server record; the receiver reads fields in this
+		// fixed order, so swapping them corrupts the message.
+		encoder.encodeUuid(buf, clusterId);
+		ServiceUtils.formatWorkingServerInfo(buf, encoder, info, protocolVersion);
 	}
 }

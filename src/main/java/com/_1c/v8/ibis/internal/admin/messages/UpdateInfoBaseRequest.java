@@ -28,12 +28,10 @@ public final class UpdateInfoBaseRequest implements IServiceMessage {
 	}
 
 	@Override
-	public void formatMessage(ChannelBuffer buf, IServiceWireEncoder en, int protocolVersion) {
-		{
-			// Order is fixed on the wire: cluster id first, then the infobase record encoded for
-			// the given protocol version.
-			en.encodeUuid(buf, clusterId);
-			ServiceUtils.formatInfoBaseInfo(buf, en, info, protocolVersion);
-		}
+	public void formatMessage(ChannelBuffer buf, IServiceWireEncoder encoder, int protocolVersion) {
+		// Order is fixed on the wire: cluster id first, then the infobase record encoded for
+		// the given protocol version.
+		encoder.encodeUuid(buf, clusterId);
+		ServiceUtils.formatInfoBaseInfo(buf, encoder, info, protocolVersion);
 	}
 }
