@@ -237,28 +237,28 @@ final class AgentAdminConnectionProxy extends AbstractServiceProxy implements IA
             // Strings are compared exactly, so "3" or " 3.0" are rejected and end in the exception
             // below.
             if (VERSION_3.equals(version)) {
-                return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, 3);
+                return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, ServiceMessageFormat.VERSION_3);
             }
             if (VERSION_4.equals(version)) {
-                return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, 4);
+                return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, ServiceMessageFormat.VERSION_4);
             }
             if (VERSION_5.equals(version)) {
-                return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, 5);
+                return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, ServiceMessageFormat.VERSION_5);
             }
             if (VERSION_6.equals(version)) {
-                return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, 6);
+                return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, ServiceMessageFormat.VERSION_6);
             }
             if (VERSION_7.equals(version)) {
-                return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, 7);
+                return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, ServiceMessageFormat.VERSION_7);
             }
             if (VERSION_8.equals(version)) {
-                return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, 8);
+                return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, ServiceMessageFormat.VERSION_8);
             }
             if (VERSION_9.equals(version)) {
-                return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, 9);
+                return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, ServiceMessageFormat.VERSION_9);
             }
             if (VERSION_10.equals(version)) {
-                return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, 10);
+                return new ServiceMessageFormat(codec, THROWABLE_RESOLVER, ServiceMessageFormat.VERSION_10);
             }
             // Reached for null and for any version not listed above, including versions that
             // SERVICE_VERSIONS might gain later unless a branch is added here too.
@@ -1542,19 +1542,19 @@ final class AgentAdminConnectionProxy extends AbstractServiceProxy implements IA
         final String version = getVersion();
         // Matching is exact string equality, so "4.0" maps to "8.3.11" but "4" or "4.0.0" falls
         // through to the remote request.
-        if (version.equals("4.0")) {
+        if (version.equals(FormatFactory.VERSION_4)) {
             return "8.3.11";
         }
-        if (version.equals("5.0")) {
+        if (version.equals(FormatFactory.VERSION_5)) {
             return "8.3.12";
         }
-        if (version.equals("6.0")) {
+        if (version.equals(FormatFactory.VERSION_6)) {
             return "8.3.13";
         }
-        if (version.equals("7.0")) {
+        if (version.equals(FormatFactory.VERSION_7)) {
             return "8.3.14";
         }
-        if (version.equals("8.0")) {
+        if (version.equals(FormatFactory.VERSION_8)) {
             return "8.3.15";
         }
 

@@ -176,7 +176,7 @@ public final class ServiceUtils {
         encoder.encodeInt(buf, value.getLoadBalancingMode());
         encoder.encodeInt(buf, value.getClusterRecyclingErrorsCountThreshold());
         encoder.encodeBoolean(buf, value.isClusterRecyclingKillProblemProcesses());
-        if (version >= 8) {
+        if (version >= ServiceMessageFormat.VERSION_8) {
             encoder.encodeBoolean(buf, value.isClusterRecyclingKillByMemoryWithDump());
         }
     }
@@ -215,7 +215,7 @@ public final class ServiceUtils {
         // This default is applied even when the field is absent from the stream, so older peers
         // always appear to have the flag off.
         boolean clusterRecyclingKillByMemoryWithDump = false;
-        if (version >= 8) {
+        if (version >= ServiceMessageFormat.VERSION_8) {
             clusterRecyclingKillByMemoryWithDump = decoder.decodeBoolean(buf);
         }
         info.setClusterRecyclingKillByMemoryWithDump(clusterRecyclingKillByMemoryWithDump);
@@ -344,7 +344,7 @@ public final class ServiceUtils {
         // Nested list: parseWorkingServerInfo reads it at the same position before any
         // version-gated fields.
         formatPortRangeInfos(buf, encoder, info.getPortRanges());
-        if (version >= 8) {
+        if (version >= ServiceMessageFormat.VERSION_8) {
             encoder.encodeLong(buf, info.getCriticalProcessesTotalMemory());
             encoder.encodeLong(buf, info.getTemporaryAllowedProcessesTotalMemory());
             encoder.encodeLong(buf, info.getTemporaryAllowedProcessesTotalMemoryTimeLimit());
@@ -374,7 +374,7 @@ public final class ServiceUtils {
         long criticalProcessesTotalMemory = 0;
         long temporaryAllowedProcessesTotalMemory = 0;
         long temporaryAllowedProcessesTotalMemoryTimeLimit = 0;
-        if (version >= 8) {
+        if (version >= ServiceMessageFormat.VERSION_8) {
             criticalProcessesTotalMemory = decoder.decodeLong(buf);
             temporaryAllowedProcessesTotalMemory = decoder.decodeLong(buf);
             temporaryAllowedProcessesTotalMemoryTimeLimit = decoder.decodeLong(buf);
@@ -449,7 +449,7 @@ public final class ServiceUtils {
         int use = decoder.decodeInt(buf);
         int availablePerformance = decoder.decodeInt(buf);
         boolean reserve = false;
-        if (version >= 9) {
+        if (version >= ServiceMessageFormat.VERSION_9) {
             reserve = decoder.decodeBoolean(buf);
         }
 
@@ -588,7 +588,7 @@ public final class ServiceUtils {
         encoder.encodeBoolean(buf, info.getExternalSessionManagerRequired());
         encoder.encodeString(buf, info.getSecurityProfileName());
         encoder.encodeString(buf, info.getSafeModeSecurityProfileName());
-        if (version >= 9) {
+        if (version >= ServiceMessageFormat.VERSION_9) {
             encoder.encodeBoolean(buf, info.getReserveWorkingProcesses());
         }
     }
@@ -622,7 +622,7 @@ public final class ServiceUtils {
         String securityProfileName = decoder.decodeString(buf);
         String safeModeSecurityProfileName = decoder.decodeString(buf);
         boolean reserveWorkingProcesses = false;
-        if (version >= 9) {
+        if (version >= ServiceMessageFormat.VERSION_9) {
             reserveWorkingProcesses = decoder.decodeBoolean(buf);
         }
 
@@ -791,7 +791,7 @@ public final class ServiceUtils {
             ;
 
         // These nine fields keep their builder defaults for peers below version 4.
-        if (version >= 4) {
+        if (version >= ServiceMessageFormat.VERSION_4) {
             builder
                 .memoryCurrent(decoder.decodeLong(buf))
                 .memoryLast5Min(decoder.decodeLong(buf))
@@ -869,7 +869,7 @@ public final class ServiceUtils {
             .userName(decoder.decodeString(buf))
             ;
 
-        if (version >= 4) {
+        if (version >= ServiceMessageFormat.VERSION_4) {
             builder
                 .memoryCurrent(decoder.decodeLong(buf))
                 .memoryLast5Min(decoder.decodeLong(buf))
@@ -885,7 +885,7 @@ public final class ServiceUtils {
 
         // Service timings are read as int, long, int, which is not the same order as the names
         // suggest.
-        if (version >= 5) {
+        if (version >= ServiceMessageFormat.VERSION_5) {
             builder
                 .durationCurrentService(decoder.decodeInt(buf))
                 .durationLast5MinService(decoder.decodeLong(buf))
@@ -894,20 +894,20 @@ public final class ServiceUtils {
                 ;
         }
 
-        if (version >= 6) {
+        if (version >= ServiceMessageFormat.VERSION_6) {
             builder
                 .cpuTimeCurrent(decoder.decodeLong(buf))
                 .cpuTimeLast5Min(decoder.decodeLong(buf))
                 .cpuTimeAll(decoder.decodeLong(buf))
                 ;
         }
-        if (version >= 7) {
+        if (version >= ServiceMessageFormat.VERSION_7) {
             builder
                 .dataSeparation(decoder.decodeString(buf))
                 ;
         }
         // The gap between 7 and 10 means versions 8 and 9 add no session fields.
-        if (version >= 10) {
+        if (version >= ServiceMessageFormat.VERSION_10) {
             builder
                 .clientIPAddress(decoder.decodeString(buf))
                 ;
@@ -1040,7 +1040,7 @@ public final class ServiceUtils {
         encoder.encodeBoolean(buf, value.getAllModulesExtension());
         encoder.encodeString(buf, value.getModulesAvailableForExtension());
         encoder.encodeString(buf, value.getModulesNotAvailableForExtension());
-        if (version >= 9) {
+        if (version >= ServiceMessageFormat.VERSION_9) {
             encoder.encodeString(buf, value.getPrivilegedModeRoles());
         }
     }
@@ -1083,7 +1083,7 @@ public final class ServiceUtils {
         String modulesNotAvailableForExtension = decoder.decodeString(buf);
         profile.setModulesNotAvailableForExtension(modulesNotAvailableForExtension);
         String privilegedModeRoles = "";
-        if (version >= 9) {
+        if (version >= ServiceMessageFormat.VERSION_9) {
             privilegedModeRoles = decoder.decodeString(buf);
         }
         profile.setPrivilegedModeRoles(privilegedModeRoles);
@@ -1618,7 +1618,7 @@ public final class ServiceUtils {
             .activeSessionCount(decoder.decodeLong(buf))
             .sessionCount(decoder.decodeLong(buf));
 
-        if (version >= 8) {
+        if (version >= ServiceMessageFormat.VERSION_8) {
             builder.time(dateFromTicks(decoder.decodeLong(buf)));
         }
 
