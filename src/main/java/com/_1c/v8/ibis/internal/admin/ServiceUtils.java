@@ -150,8 +150,7 @@ public final class ServiceUtils {
 
         List<IRegUserInfo> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            IRegUserInfo info = parseRegUserInfo(buf, decoder);
-            result.add(info);
+            result.add(parseRegUserInfo(buf, decoder));
         }
         return result;
     }
@@ -186,32 +185,19 @@ public final class ServiceUtils {
      * below 8, the dump flag is not read and is set to false.
      */
     public static IClusterInfo parseClusterInfo(ChannelBuffer buf, IServiceWireDecoder decoder, int version) throws ServiceWireCodecException {
-        UUID clusterId = decoder.decodeUuid(buf);
-        ClusterInfo info = new ClusterInfo(clusterId);
-        int expirationTimeout = decoder.decodeInt(buf);
-        info.setExpirationTimeout(expirationTimeout);
-        String hostName = decoder.decodeString(buf);
-        info.setHostName(hostName);
-        int lifeTimeLimit = decoder.decodeInt(buf);
-        info.setLifeTimeLimit(lifeTimeLimit);
-        int mainPort = decoder.decodeUnsignedShort(buf);
-        info.setMainPort(mainPort);
-        int maxMemorySize = decoder.decodeInt(buf);
-        info.setMaxMemorySize(maxMemorySize);
-        int maxMemoryTimeLimit  = decoder.decodeInt(buf);
-        info.setMaxMemoryTimeLimit(maxMemoryTimeLimit);
-        String name = decoder.decodeString(buf);
-        info.setName(name);
-        int securityLevel = decoder.decodeInt(buf);
-        info.setSecurityLevel(securityLevel);
-        int sessionFaultToleranceLevel = decoder.decodeInt(buf);
-        info.setSessionFaultToleranceLevel(sessionFaultToleranceLevel);
-        int loadBalancingMode = decoder.decodeInt(buf);
-        info.setLoadBalancingMode(loadBalancingMode);
-        int clusterRecyclingErrorsCountThreshold = decoder.decodeInt(buf);
-        info.setClusterRecyclingErrorsCountThreshold(clusterRecyclingErrorsCountThreshold);
-        boolean clusterRecyclingKillProblemProcesses = decoder.decodeBoolean(buf);
-        info.setClusterRecyclingKillProblemProcesses(clusterRecyclingKillProblemProcesses);
+        ClusterInfo info = new ClusterInfo(decoder.decodeUuid(buf));
+        info.setExpirationTimeout(decoder.decodeInt(buf));
+        info.setHostName(decoder.decodeString(buf));
+        info.setLifeTimeLimit(decoder.decodeInt(buf));
+        info.setMainPort(decoder.decodeUnsignedShort(buf));
+        info.setMaxMemorySize(decoder.decodeInt(buf));
+        info.setMaxMemoryTimeLimit(decoder.decodeInt(buf));
+        info.setName(decoder.decodeString(buf));
+        info.setSecurityLevel(decoder.decodeInt(buf));
+        info.setSessionFaultToleranceLevel(decoder.decodeInt(buf));
+        info.setLoadBalancingMode(decoder.decodeInt(buf));
+        info.setClusterRecyclingErrorsCountThreshold(decoder.decodeInt(buf));
+        info.setClusterRecyclingKillProblemProcesses(decoder.decodeBoolean(buf));
         // This default is applied even when the field is absent from the stream, so older peers
         // always appear to have the flag off.
         boolean clusterRecyclingKillByMemoryWithDump = false;
@@ -235,8 +221,7 @@ public final class ServiceUtils {
 
         List<IClusterInfo> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            IClusterInfo info = parseClusterInfo(buf, decoder, version);
-            result.add(info);
+            result.add(parseClusterInfo(buf, decoder, version));
         }
         return result;
     }
@@ -267,8 +252,7 @@ public final class ServiceUtils {
 
         List<IClusterManagerInfo> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            IClusterManagerInfo info = parseClusterManagerInfo(buf, decoder);
-            result.add(info);
+            result.add(parseClusterManagerInfo(buf, decoder));
         }
 
         return result;
@@ -317,8 +301,7 @@ public final class ServiceUtils {
 
         List<IPortRangeInfo> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            IPortRangeInfo info = parsePortRangeInfo(buf, decoder);
-            result.add(info);
+            result.add(parsePortRangeInfo(buf, decoder));
         }
 
         return result;
@@ -411,8 +394,7 @@ public final class ServiceUtils {
 
         List<IWorkingServerInfo> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            IWorkingServerInfo info = parseWorkingServerInfo(buf, decoder, version);
-            result.add(info);
+            result.add(parseWorkingServerInfo(buf, decoder, version));
         }
 
         return result;
@@ -471,8 +453,7 @@ public final class ServiceUtils {
 
         List<IWorkingProcessInfo> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            IWorkingProcessInfo info = parseWorkingProcessInfo(buf, decoder, version);
-            result.add(info);
+            result.add(parseWorkingProcessInfo(buf, decoder, version));
         }
 
         return result;
@@ -514,8 +495,7 @@ public final class ServiceUtils {
 
         List<ILicenseInfo> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            ILicenseInfo info = parseLicenseInfo(buf, decoder);
-            result.add(info);
+            result.add(parseLicenseInfo(buf, decoder));
         }
 
         return result;
@@ -532,8 +512,7 @@ public final class ServiceUtils {
         List<UUID> clusterManagerIds = new ArrayList<>();
         int length = decoder.decodeSize(buf);
         for (int i = 0; i < length; ++i) {
-            UUID clusterManagerId = decoder.decodeUuid(buf);
-            clusterManagerIds.add(clusterManagerId);
+            clusterManagerIds.add(decoder.decodeUuid(buf));
         }
 
         return new ClusterServiceInfo(name, descr, mainOnly, clusterManagerIds);
@@ -550,8 +529,7 @@ public final class ServiceUtils {
 
         List<IClusterServiceInfo> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            IClusterServiceInfo info = parseClusterServiceInfo(buf, decoder);
-            result.add(info);
+            result.add(parseClusterServiceInfo(buf, decoder));
         }
 
         return result;
@@ -666,8 +644,7 @@ public final class ServiceUtils {
 
         List<IInfoBaseInfo> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            IInfoBaseInfo info = parseInfoBaseInfo(buf, decoder, version);
-            result.add(info);
+            result.add(parseInfoBaseInfo(buf, decoder, version));
         }
 
         return result;
@@ -688,12 +665,9 @@ public final class ServiceUtils {
      * the order formatInfoBaseInfoShort writes them.
      */
     public static IInfoBaseInfoShort parseInfoBaseInfoShort(ChannelBuffer buf, IServiceWireDecoder decoder, int version) throws ServiceWireCodecException {
-        UUID infoBaseId = decoder.decodeUuid(buf);
-        InfoBaseInfoShort info = new InfoBaseInfoShort(infoBaseId);
-        String descr = decoder.decodeString(buf);
-        info.setDescr(descr);
-        String name = decoder.decodeString(buf);
-        info.setName(name);
+        InfoBaseInfoShort info = new InfoBaseInfoShort(decoder.decodeUuid(buf));
+        info.setDescr(decoder.decodeString(buf));
+        info.setName(decoder.decodeString(buf));
 
         return info;
     }
@@ -710,8 +684,7 @@ public final class ServiceUtils {
 
         List<IInfoBaseInfoShort> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            IInfoBaseInfoShort info = parseInfoBaseInfoShort(buf, decoder, version);
-            result.add(info);
+            result.add(parseInfoBaseInfoShort(buf, decoder, version));
         }
 
         return result;
@@ -749,8 +722,7 @@ public final class ServiceUtils {
 
         List<IInfoBaseConnectionShort> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            IInfoBaseConnectionShort info = parseInfoBaseConnectionShort(buf, decoder);
-            result.add(info);
+            result.add(parseInfoBaseConnectionShort(buf, decoder));
         }
 
         return result;
@@ -820,8 +792,7 @@ public final class ServiceUtils {
 
         List<IInfoBaseConnectionInfo> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            IInfoBaseConnectionInfo info = parseInfoBaseConnectionInfo(buf, decoder, version);
-            result.add(info);
+            result.add(parseInfoBaseConnectionInfo(buf, decoder, version));
         }
 
         return result;
@@ -928,8 +899,7 @@ public final class ServiceUtils {
 
         List<ISessionInfo> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            ISessionInfo info = parseSessionInfo(buf, decoder, version);
-            result.add(info);
+            result.add(parseSessionInfo(buf, decoder, version));
         }
 
         return result;
@@ -960,8 +930,7 @@ public final class ServiceUtils {
 
         List<IObjectLockInfo> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            IObjectLockInfo info = parseObjectLock(buf, decoder);
-            result.add(info);
+            result.add(parseObjectLock(buf, decoder));
         }
 
         return result;
@@ -985,18 +954,12 @@ public final class ServiceUtils {
      * writes the fields.
      */
     public static IAssignmentRuleInfo parseAssignmentRuleInfo(ChannelBuffer buf, IServiceWireDecoder decoder) throws ServiceWireCodecException {
-        UUID ruleId = decoder.decodeUuid(buf);
-        AssignmentRuleInfo info = new AssignmentRuleInfo(ruleId);
-        String objectType = decoder.decodeString(buf);
-        info.setObjectType(objectType);
-        String infoBaseName = decoder.decodeString(buf);
-        info.setInfoBaseName(infoBaseName);
-        int ruleType = decoder.decodeInt(buf);
-        info.setRuleType(ruleType);
-        String applicationExt = decoder.decodeString(buf);
-        info.setApplicationExt(applicationExt);
-        int priority = decoder.decodeInt(buf);
-        info.setPriority(priority);
+        AssignmentRuleInfo info = new AssignmentRuleInfo(decoder.decodeUuid(buf));
+        info.setObjectType(decoder.decodeString(buf));
+        info.setInfoBaseName(decoder.decodeString(buf));
+        info.setRuleType(decoder.decodeInt(buf));
+        info.setApplicationExt(decoder.decodeString(buf));
+        info.setPriority(decoder.decodeInt(buf));
 
         return info;
     }
@@ -1012,8 +975,7 @@ public final class ServiceUtils {
 
         List<IAssignmentRuleInfo> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            IAssignmentRuleInfo info = parseAssignmentRuleInfo(buf, decoder);
-            result.add(info);
+            result.add(parseAssignmentRuleInfo(buf, decoder));
         }
 
         return result;
@@ -1050,38 +1012,22 @@ public final class ServiceUtils {
      */
     public static ISecurityProfile parseSecurityProfile(ChannelBuffer buf, IServiceWireDecoder decoder, int version) throws ServiceWireCodecException {
         SecurityProfile profile = new SecurityProfile();
-        String SPName = decoder.decodeString(buf);
-        profile.setSPName(SPName);
-        String descr = decoder.decodeString(buf);
-        profile.setDescr(descr);
-        boolean fileSystemFullAccess = decoder.decodeBoolean(buf);
-        profile.setFileSystemFullAccess(fileSystemFullAccess);
-        boolean comUseFullAccess = decoder.decodeBoolean(buf);
-        profile.setComUseFullAccess(comUseFullAccess);
-        boolean addInUseFullAccess = decoder.decodeBoolean(buf);
-        profile.setAddInUseFullAccess(addInUseFullAccess);
-        boolean externalAppFullAccess = decoder.decodeBoolean(buf);
-        profile.setExternalAppFullAccess(externalAppFullAccess);
-        boolean internetUseFullAccess = decoder.decodeBoolean(buf);
-        profile.setInternetUseFullAccess(internetUseFullAccess);
-        boolean safeModeProfile = decoder.decodeBoolean(buf);
-        profile.setSafeModeProfile(safeModeProfile);
-        boolean privilegedModeInSafeModeAllowed = decoder.decodeBoolean(buf);
-        profile.setPrivilegedModeInSafeModeAllowed(privilegedModeInSafeModeAllowed);
-        boolean externalModuleFullAccess = decoder.decodeBoolean(buf);
-        profile.setUnsafeExternalModuleFullAccess(externalModuleFullAccess);
-        boolean cryptographyAllowed = decoder.decodeBoolean(buf);
-        profile.setCryptographyAllowed(cryptographyAllowed);
-        boolean rightExtension = decoder.decodeBoolean(buf);
-        profile.setRightExtension(rightExtension);
-        String rightExtensionDefinitionRoles = decoder.decodeString(buf);
-        profile.setRightExtensionDefinitionRoles(rightExtensionDefinitionRoles);
-        boolean allModulesExtension = decoder.decodeBoolean(buf);
-        profile.setAllModulesExtension(allModulesExtension);
-        String modulesAvailableForExtension = decoder.decodeString(buf);
-        profile.setModulesAvailableForExtension(modulesAvailableForExtension);
-        String modulesNotAvailableForExtension = decoder.decodeString(buf);
-        profile.setModulesNotAvailableForExtension(modulesNotAvailableForExtension);
+        profile.setSPName(decoder.decodeString(buf));
+        profile.setDescr(decoder.decodeString(buf));
+        profile.setFileSystemFullAccess(decoder.decodeBoolean(buf));
+        profile.setComUseFullAccess(decoder.decodeBoolean(buf));
+        profile.setAddInUseFullAccess(decoder.decodeBoolean(buf));
+        profile.setExternalAppFullAccess(decoder.decodeBoolean(buf));
+        profile.setInternetUseFullAccess(decoder.decodeBoolean(buf));
+        profile.setSafeModeProfile(decoder.decodeBoolean(buf));
+        profile.setPrivilegedModeInSafeModeAllowed(decoder.decodeBoolean(buf));
+        profile.setUnsafeExternalModuleFullAccess(decoder.decodeBoolean(buf));
+        profile.setCryptographyAllowed(decoder.decodeBoolean(buf));
+        profile.setRightExtension(decoder.decodeBoolean(buf));
+        profile.setRightExtensionDefinitionRoles(decoder.decodeString(buf));
+        profile.setAllModulesExtension(decoder.decodeBoolean(buf));
+        profile.setModulesAvailableForExtension(decoder.decodeString(buf));
+        profile.setModulesNotAvailableForExtension(decoder.decodeString(buf));
         String privilegedModeRoles = "";
         if (version >= ServiceMessageFormat.VERSION_9) {
             privilegedModeRoles = decoder.decodeString(buf);
@@ -1103,8 +1049,7 @@ public final class ServiceUtils {
 
         List<ISecurityProfile> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            ISecurityProfile info = parseSecurityProfile(buf, decoder, version);
-            result.add(info);
+            result.add(parseSecurityProfile(buf, decoder, version));
         }
 
         return result;
@@ -1128,18 +1073,12 @@ public final class ServiceUtils {
     public static ISecurityProfileVirtualDirectory parseSecurityProfileVirtualDirectory(ChannelBuffer buf, IServiceWireDecoder decoder) throws ServiceWireCodecException {
 
         SecurityProfileVirtualDirectory virtualDirectory = new SecurityProfileVirtualDirectory();
-        String SPName = decoder.decodeString(buf);
-        virtualDirectory.setSPName(SPName);
-        String alias = decoder.decodeString(buf);
-        virtualDirectory.setAlias(alias);
-        String physicalPath = decoder.decodeString(buf);
-        virtualDirectory.setPhysicalPath(physicalPath);
-        boolean allowedRead = decoder.decodeBoolean(buf);
-        virtualDirectory.setAllowedRead(allowedRead);
-        boolean allowedWrite = decoder.decodeBoolean(buf);
-        virtualDirectory.setAllowedWrite(allowedWrite);
-        String descr = decoder.decodeString(buf);
-        virtualDirectory.setDescr(descr);
+        virtualDirectory.setSPName(decoder.decodeString(buf));
+        virtualDirectory.setAlias(decoder.decodeString(buf));
+        virtualDirectory.setPhysicalPath(decoder.decodeString(buf));
+        virtualDirectory.setAllowedRead(decoder.decodeBoolean(buf));
+        virtualDirectory.setAllowedWrite(decoder.decodeBoolean(buf));
+        virtualDirectory.setDescr(decoder.decodeString(buf));
 
         return virtualDirectory;
     }
@@ -1155,8 +1094,7 @@ public final class ServiceUtils {
 
         List<ISecurityProfileVirtualDirectory> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            ISecurityProfileVirtualDirectory info = parseSecurityProfileVirtualDirectory(buf, decoder);
-            result.add(info);
+            result.add(parseSecurityProfileVirtualDirectory(buf, decoder));
         }
 
         return result;
@@ -1177,14 +1115,10 @@ public final class ServiceUtils {
      */
     public static ISecurityProfileAddIn parseSecurityProfileAddIn(ChannelBuffer buf, IServiceWireDecoder decoder) throws ServiceWireCodecException {
         SecurityProfileAddIn addIn = new SecurityProfileAddIn();
-        String SPName = decoder.decodeString(buf);
-        addIn.setSPName(SPName);
-        String name = decoder.decodeString(buf);
-        addIn.setName(name);
-        String addInHash = decoder.decodeString(buf);
-        addIn.setAddInHash(addInHash);
-        String descr = decoder.decodeString(buf);
-        addIn.setDescr(descr);
+        addIn.setSPName(decoder.decodeString(buf));
+        addIn.setName(decoder.decodeString(buf));
+        addIn.setAddInHash(decoder.decodeString(buf));
+        addIn.setDescr(decoder.decodeString(buf));
 
         return addIn;
     }
@@ -1200,8 +1134,7 @@ public final class ServiceUtils {
 
         List<ISecurityProfileAddIn> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            ISecurityProfileAddIn info = parseSecurityProfileAddIn(buf, decoder);
-            result.add(info);
+            result.add(parseSecurityProfileAddIn(buf, decoder));
         }
 
         return result;
@@ -1222,14 +1155,10 @@ public final class ServiceUtils {
      */
     public static ISecurityProfileApplication parseSecurityProfileApplication(ChannelBuffer buf, IServiceWireDecoder decoder) throws ServiceWireCodecException {
         SecurityProfileApplication app = new SecurityProfileApplication();
-        String SPName = decoder.decodeString(buf);
-        app.setSPName(SPName);
-        String name = decoder.decodeString(buf);
-        app.setName(name);
-        String commandWild = decoder.decodeString(buf);
-        app.setCommandWild(commandWild);
-        String descr = decoder.decodeString(buf);
-        app.setDescr(descr);
+        app.setSPName(decoder.decodeString(buf));
+        app.setName(decoder.decodeString(buf));
+        app.setCommandWild(decoder.decodeString(buf));
+        app.setDescr(decoder.decodeString(buf));
 
         return app;
     }
@@ -1245,8 +1174,7 @@ public final class ServiceUtils {
 
         List<ISecurityProfileApplication> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            ISecurityProfileApplication info = parseSecurityProfileApplication(buf, decoder);
-            result.add(info);
+            result.add(parseSecurityProfileApplication(buf, decoder));
         }
 
         return result;
@@ -1270,18 +1198,12 @@ public final class ServiceUtils {
     public static ISecurityProfileCOMClass parseSecurityProfileCOMClass(ChannelBuffer buf, IServiceWireDecoder decoder) throws ServiceWireCodecException {
 
         SecurityProfileCOMClass comClass = new SecurityProfileCOMClass();
-        String SPName = decoder.decodeString(buf);
-        comClass.setSPName(SPName);
-        String name = decoder.decodeString(buf);
-        comClass.setName(name);
-        String fileName = decoder.decodeString(buf);
-        comClass.setFileName(fileName);
-        String objectUuid = decoder.decodeString(buf);
-        comClass.setObjectUuid(objectUuid);
-        String computerName = decoder.decodeString(buf);
-        comClass.setComputerName(computerName);
-        String descr = decoder.decodeString(buf);
-        comClass.setDescr(descr);
+        comClass.setSPName(decoder.decodeString(buf));
+        comClass.setName(decoder.decodeString(buf));
+        comClass.setFileName(decoder.decodeString(buf));
+        comClass.setObjectUuid(decoder.decodeString(buf));
+        comClass.setComputerName(decoder.decodeString(buf));
+        comClass.setDescr(decoder.decodeString(buf));
 
         return comClass;
     }
@@ -1297,8 +1219,7 @@ public final class ServiceUtils {
 
         List<ISecurityProfileCOMClass> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            ISecurityProfileCOMClass info = parseSecurityProfileCOMClass(buf, decoder);
-            result.add(info);
+            result.add(parseSecurityProfileCOMClass(buf, decoder));
         }
 
         return result;
@@ -1319,14 +1240,10 @@ public final class ServiceUtils {
      */
     public static ISecurityProfileExternalModule parseSecurityProfileExternalModule(ChannelBuffer buf, IServiceWireDecoder decoder) throws ServiceWireCodecException {
         SecurityProfileExternalModule module = new SecurityProfileExternalModule();
-        String SPName = decoder.decodeString(buf);
-        module.setSPName(SPName);
-        String name = decoder.decodeString(buf);
-        module.setName(name);
-        String moduleHash = decoder.decodeString(buf);
-        module.setModuleHash(moduleHash);
-        String descr = decoder.decodeString(buf);
-        module.setDescr(descr);
+        module.setSPName(decoder.decodeString(buf));
+        module.setName(decoder.decodeString(buf));
+        module.setModuleHash(decoder.decodeString(buf));
+        module.setDescr(decoder.decodeString(buf));
 
         return module;
     }
@@ -1342,8 +1259,7 @@ public final class ServiceUtils {
 
         List<ISecurityProfileExternalModule> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            ISecurityProfileExternalModule info = parseSecurityProfileExternalModule(buf, decoder);
-            result.add(info);
+            result.add(parseSecurityProfileExternalModule(buf, decoder));
         }
 
         return result;
@@ -1366,18 +1282,12 @@ public final class ServiceUtils {
      */
     public static ISecurityProfileInternetResource parseSecurityProfileInternetResource(ChannelBuffer buf, IServiceWireDecoder decoder) throws ServiceWireCodecException {
         SecurityProfileInternetResource resource = new SecurityProfileInternetResource();
-        String SPName = decoder.decodeString(buf);
-        resource.setSPName(SPName);
-        String name = decoder.decodeString(buf);
-        resource.setName(name);
-        String address = decoder.decodeString(buf);
-        resource.setAddress(address);
-        int port = decoder.decodeInt(buf);
-        resource.setPort(port);
-        String protocol = decoder.decodeString(buf);
-        resource.setProtocol(protocol);
-        String descr = decoder.decodeString(buf);
-        resource.setDescr(descr);
+        resource.setSPName(decoder.decodeString(buf));
+        resource.setName(decoder.decodeString(buf));
+        resource.setAddress(decoder.decodeString(buf));
+        resource.setPort(decoder.decodeInt(buf));
+        resource.setProtocol(decoder.decodeString(buf));
+        resource.setDescr(decoder.decodeString(buf));
 
         return resource;
     }
@@ -1393,8 +1303,7 @@ public final class ServiceUtils {
 
         List<ISecurityProfileInternetResource> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            ISecurityProfileInternetResource info = parseSecurityProfileInternetResource(buf, decoder);
-            result.add(info);
+            result.add(parseSecurityProfileInternetResource(buf, decoder));
         }
 
         return result;
@@ -1412,8 +1321,7 @@ public final class ServiceUtils {
 
         List<IResourceConsumptionCounter> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            IResourceConsumptionCounter info = parseResourceConsumptionCounter(buf, decoder);
-            result.add(info);
+            result.add(parseResourceConsumptionCounter(buf, decoder));
         }
 
         return result;
@@ -1426,41 +1334,24 @@ public final class ServiceUtils {
     public static IResourceConsumptionCounter parseResourceConsumptionCounter(ChannelBuffer buf, IServiceWireDecoder decoder) throws ServiceWireCodecException {
         ResourceConsumptionCounter counter = new ResourceConsumptionCounter();
 
-        String name = decoder.decodeString(buf);
-        counter.setName(name);
+        counter.setName(decoder.decodeString(buf));
         // The collection time is stored as raw ticks, without dateFromTicks.
-        long collectionTime = decoder.decodeLong(buf);
-        counter.setCollectionTime(collectionTime);
-        int group = decoder.decodeByte(buf);
-        counter.setGroup(group);
-        int filterType = decoder.decodeByte(buf);
-        counter.setFilterType(filterType);
-        String filterValue = decoder.decodeString(buf);
-        counter.setFilterValue(filterValue);
-        boolean analyzeDuration = decoder.decodeBoolean(buf);
-        counter.setAnalyzeDuration(analyzeDuration);
-        boolean analyzeCpuTime = decoder.decodeBoolean(buf);
-        counter.setAnalyzeCpuTime(analyzeCpuTime);
-        boolean analyzeDurationDbms = decoder.decodeBoolean(buf);
-        counter.setAnalyzeDurationDbms(analyzeDurationDbms);
-        boolean analyzeDurationService = decoder.decodeBoolean(buf);
-        counter.setAnalyzeDurationService(analyzeDurationService);
-        boolean analyzeMemory = decoder.decodeBoolean(buf);
-        counter.setAnalyzeMemory(analyzeMemory);
-        boolean analyzeReadBytes = decoder.decodeBoolean(buf);
-        counter.setAnalyzeReadBytes(analyzeReadBytes);
-        boolean analyzeWriteBytes = decoder.decodeBoolean(buf);
-        counter.setAnalyzeWriteBytes(analyzeWriteBytes);
-        boolean analyzeDbmsBytes = decoder.decodeBoolean(buf);
-        counter.setAnalyzeDbmsBytes(analyzeDbmsBytes);
-        boolean analyzeCalls = decoder.decodeBoolean(buf);
-        counter.setAnalyzeCalls(analyzeCalls);
-        boolean analyzeActiveSessionCount = decoder.decodeBoolean(buf);
-        counter.setAnalyzeActiveSessionCount(analyzeActiveSessionCount);
-        boolean analyzeSessionCount = decoder.decodeBoolean(buf);
-        counter.setAnalyzeSessionCount(analyzeSessionCount);
-        String description = decoder.decodeString(buf);
-        counter.setDescription(description);
+        counter.setCollectionTime(decoder.decodeLong(buf));
+        counter.setGroup(decoder.decodeByte(buf));
+        counter.setFilterType(decoder.decodeByte(buf));
+        counter.setFilterValue(decoder.decodeString(buf));
+        counter.setAnalyzeDuration(decoder.decodeBoolean(buf));
+        counter.setAnalyzeCpuTime(decoder.decodeBoolean(buf));
+        counter.setAnalyzeDurationDbms(decoder.decodeBoolean(buf));
+        counter.setAnalyzeDurationService(decoder.decodeBoolean(buf));
+        counter.setAnalyzeMemory(decoder.decodeBoolean(buf));
+        counter.setAnalyzeReadBytes(decoder.decodeBoolean(buf));
+        counter.setAnalyzeWriteBytes(decoder.decodeBoolean(buf));
+        counter.setAnalyzeDbmsBytes(decoder.decodeBoolean(buf));
+        counter.setAnalyzeCalls(decoder.decodeBoolean(buf));
+        counter.setAnalyzeActiveSessionCount(decoder.decodeBoolean(buf));
+        counter.setAnalyzeSessionCount(decoder.decodeBoolean(buf));
+        counter.setDescription(decoder.decodeString(buf));
 
         return counter;
     }
@@ -1501,8 +1392,7 @@ public final class ServiceUtils {
 
         List<IResourceConsumptionLimit> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            IResourceConsumptionLimit info = parseResourceConsumptionLimit(buf, decoder);
-            result.add(info);
+            result.add(parseResourceConsumptionLimit(buf, decoder));
         }
 
         return result;
@@ -1515,38 +1405,22 @@ public final class ServiceUtils {
     public static IResourceConsumptionLimit parseResourceConsumptionLimit(ChannelBuffer buf, IServiceWireDecoder decoder) throws ServiceWireCodecException {
         ResourceConsumptionLimit limit = new ResourceConsumptionLimit();
 
-        String name = decoder.decodeString(buf);
-        limit.setName(name);
-        String counter = decoder.decodeString(buf);
-        limit.setCounter(counter);
-        int action = decoder.decodeUnsignedByte(buf);
-        limit.setAction(action);
-        long limitDuration = decoder.decodeLong(buf);
-        limit.setDuration(limitDuration);
-        long limitCpuTime = decoder.decodeLong(buf);
-        limit.setCpuTime(limitCpuTime);
-        long limitDurationDbms = decoder.decodeLong(buf);
-        limit.setDurationDbms(limitDurationDbms);
-        long limitDurationService = decoder.decodeLong(buf);
-        limit.setDurationService(limitDurationService);
-        long limitMemory = decoder.decodeLong(buf);
-        limit.setMemory(limitMemory);
-        long limitReadBytes = decoder.decodeLong(buf);
-        limit.setReadBytes(limitReadBytes);
-        long limitWriteBytes = decoder.decodeLong(buf);
-        limit.setWriteBytes(limitWriteBytes);
-        long limitDbmsBytes = decoder.decodeLong(buf);
-        limit.setDbmsBytes(limitDbmsBytes);
-        long limitCalls = decoder.decodeLong(buf);
-        limit.setCalls(limitCalls);
-        long limitActiveSessionCount = decoder.decodeLong(buf);
-        limit.setActiveSessionCount(limitActiveSessionCount);
-        long limitSessionCount = decoder.decodeLong(buf);
-        limit.setSessionCount(limitSessionCount);
-        String message = decoder.decodeString(buf);
-        limit.setMessage(message);
-        String description = decoder.decodeString(buf);
-        limit.setDescription(description);
+        limit.setName(decoder.decodeString(buf));
+        limit.setCounter(decoder.decodeString(buf));
+        limit.setAction(decoder.decodeUnsignedByte(buf));
+        limit.setDuration(decoder.decodeLong(buf));
+        limit.setCpuTime(decoder.decodeLong(buf));
+        limit.setDurationDbms(decoder.decodeLong(buf));
+        limit.setDurationService(decoder.decodeLong(buf));
+        limit.setMemory(decoder.decodeLong(buf));
+        limit.setReadBytes(decoder.decodeLong(buf));
+        limit.setWriteBytes(decoder.decodeLong(buf));
+        limit.setDbmsBytes(decoder.decodeLong(buf));
+        limit.setCalls(decoder.decodeLong(buf));
+        limit.setActiveSessionCount(decoder.decodeLong(buf));
+        limit.setSessionCount(decoder.decodeLong(buf));
+        limit.setMessage(decoder.decodeString(buf));
+        limit.setDescription(decoder.decodeString(buf));
 
         return limit;
     }
@@ -1588,8 +1462,7 @@ public final class ServiceUtils {
 
         List<IResourceConsumptionCounterValue> result = new ArrayList<>();
         for (int i = 0; i < length; ++i) {
-            IResourceConsumptionCounterValue info = parseCounterValue(buf, decoder, version);
-            result.add(info);
+            result.add(parseCounterValue(buf, decoder, version));
         }
 
         return result;
